@@ -1,0 +1,5 @@
+package com.torvetia.nmp.swig;
+
+/** Swig module class. */
+public class nmpAgent {
+}
