@@ -1,0 +1,50 @@
+package com.torvetia.nmp.reporting;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.torvetia.nmp.service.BroadcastHelper;
+import com.torvetia.nmp.service.receivers.EnableToggleImpl;
+import com.torvetia.nmp.util.Log;
+
+/**
+ * The host app's entry points into the meter.
+ */
+public class HostOperations {
+    public static void startMeter(Context context) {
+        EnableToggleImpl.setServiceEnabled(context, true);
+    }
+
+    public static void stopMeter(Context context) {
+        EnableToggleImpl.setServiceEnabled(context, false);
+    }
+
+    /**
+     * A running service answers with its status broadcast (a start request on a started service
+     * changes nothing and broadcasts STARTED); when no service exists the answer is the same
+     * broadcast without a status.
+     */
+    public static void queryMeterRunning(Context context) {
+        if (isServiceRunning(context)) {
+            startMeter(context);
+        } else {
+            BroadcastHelper.broadcastToAllReceivers(context, new Intent("com.torvetia.nmp.METER_RUNNING_STATUS"));
+        }
+    }
+
+    private static boolean isServiceRunning(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if ("com.torvetia.nmp.service.NMPService".equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void uploadToS3(Context context, String bucket, String key, String localPath,
+                                  String accessKey, String secretKey, String sessionToken, String region) {
+        Log.w("HostOperations uploadToS3 has no uploader for " + localPath);
+    }
+}
