@@ -8,7 +8,7 @@ public enum SpeedTestDirection implements org.apache.avro.generic.GenericEnumSym
    * encoded data.
    */
   Upload, Download  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"namespace\":\"com.nielsen.nmp.SpeedTestRequest\",\"symbols\":[\"Upload\",\"Download\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"namespace\":\"com.torvetia.nmp.SpeedTestRequest\",\"symbols\":[\"Upload\",\"Download\"]}");
   @Override
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

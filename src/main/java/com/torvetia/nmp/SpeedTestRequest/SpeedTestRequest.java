@@ -11,7 +11,7 @@ public class SpeedTestRequest extends org.apache.avro.specific.SpecificRecordBas
    * Field order in this schema fixes the indices used by get, put and build, and the order fields
    * are written. The nested enum must list its symbols in the same order as SpeedTestDirection.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"SpeedTestRequest\",\"namespace\":\"com.nielsen.nmp.SpeedTestRequest\",\"fields\":[{\"name\":\"ServerName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"ServerPort\",\"type\":\"int\"},{\"name\":\"TestDuration\",\"type\":\"int\"},{\"name\":\"ReportInterval\",\"type\":\"int\"},{\"name\":\"TestDirection\",\"type\":{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"symbols\":[\"Upload\",\"Download\"]}},{\"name\":\"TestId\",\"type\":\"long\"}]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"SpeedTestRequest\",\"namespace\":\"com.torvetia.nmp.SpeedTestRequest\",\"fields\":[{\"name\":\"ServerName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"ServerPort\",\"type\":\"int\"},{\"name\":\"TestDuration\",\"type\":\"int\"},{\"name\":\"ReportInterval\",\"type\":\"int\"},{\"name\":\"TestDirection\",\"type\":{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"symbols\":[\"Upload\",\"Download\"]}},{\"name\":\"TestId\",\"type\":\"long\"}]}");
 
   /**
    * This one model backs the encoder, decoder, writer and reader below.

@@ -10,7 +10,7 @@ public class TestingRequest extends org.apache.avro.specific.SpecificRecordBase 
    * Iteration is field 0 and PackageWritten is field 1. The get, put and build methods rely on
    * this order.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TestingRequest\",\"namespace\":\"com.nielsen.nmp.TestingRequest\",\"fields\":[{\"name\":\"Iteration\",\"type\":\"long\"},{\"name\":\"PackageWritten\",\"type\":\"boolean\"}]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TestingRequest\",\"namespace\":\"com.torvetia.nmp.TestingRequest\",\"fields\":[{\"name\":\"Iteration\",\"type\":\"long\"},{\"name\":\"PackageWritten\",\"type\":\"boolean\"}]}");
 
   private static SpecificData MODEL$ = new SpecificData();
 

@@ -26,7 +26,7 @@ public class GS80 extends SpecificRecordBase {
    * here means moving its switch cases too. Only SubscriptionIndex is a plain int; the other six
    * are unions with null listed first, so they may hold null.
    */
-  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS80\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"Mcc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Mnc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Roaming\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"ManualSelectionMode\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"State\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"State\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"POWER_OFF\"]}]},{\"name\":\"Operator\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
+  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS80\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"Mcc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Mnc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Roaming\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"ManualSelectionMode\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"State\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"State\",\"symbols\":[\"IN_SERVICE\",\"OUT_OF_SERVICE\",\"EMERGENCY_ONLY\",\"POWER_OFF\"]}]},{\"name\":\"Operator\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
   
   /**
    * One SpecificData instance backs both the writer and the reader below, so both use the same

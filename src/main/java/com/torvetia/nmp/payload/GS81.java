@@ -25,7 +25,7 @@ public class GS81 extends SpecificRecordBase {
    * Field positions are fixed here: 0 is SubscriptionIndex, a plain int that cannot be null, and 1
    * is DataNetworkType, either null or an int. get, put and build all follow these same positions.
    */
-  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS81\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"DataNetworkType\",\"type\":[\"null\",\"int\"]}]}");
+  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS81\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"DataNetworkType\",\"type\":[\"null\",\"int\"]}]}");
   
   private static SpecificData model = new SpecificData();
 

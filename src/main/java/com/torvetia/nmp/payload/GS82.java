@@ -22,7 +22,7 @@ public class GS82 extends SpecificRecordBase {
    * Positions are fixed: 0 is SubscriptionIndex, a non-null int, and 1 is VoiceNetworkType, either
    * null or an int. The switches in get, put and build must stay in this order.
    */
-  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS82\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"VoiceNetworkType\",\"type\":[\"null\",\"int\"]}]}");
+  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS82\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"VoiceNetworkType\",\"type\":[\"null\",\"int\"]}]}");
   
   private static SpecificData model = new SpecificData();
 

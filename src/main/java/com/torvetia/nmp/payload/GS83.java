@@ -23,7 +23,7 @@ public class GS83 extends SpecificRecordBase  {
 	 * The field layout matches GS84 and GS85, but the record name differs. Position 0 is a
 	 * non-null int and position 1 is a nullable string.
 	 */
-	public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS83\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"ServiceStateString\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
+	public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS83\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"ServiceStateString\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
 	private static SpecificData model = new SpecificData();
 	static {
 		// The message encoder and decoder are created but not kept.

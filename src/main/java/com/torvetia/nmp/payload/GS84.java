@@ -22,7 +22,7 @@ public class GS84 extends SpecificRecordBase {
    * Position 0 is SubscriptionIndex, a non-null int, and position 1 is ServiceStateString, either
    * null or a string. get, put and build all rely on this order.
    */
-  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS84\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"ServiceStateString\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
+  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"GS84\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"ServiceStateString\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
   
   private static SpecificData model = new SpecificData();
 

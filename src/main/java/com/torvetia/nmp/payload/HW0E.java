@@ -27,7 +27,7 @@ public class HW0E extends SpecificRecordBase {
    * reordering symbols changes how existing bytes decode; for example, 1 decodes as
    * CHARGER_CONNECTED.
    */
-  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"HW0E\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"event\",\"type\":{\"type\":\"enum\",\"name\":\"event\",\"symbols\":[\"LOW_BATTERY_WARNING\",\"CHARGER_CONNECTED\",\"CHARGER_DISCONNECTED\",\"CHARGE_COMPLETE\"]}}]}");
+  public static final Schema schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"HW0E\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"event\",\"type\":{\"type\":\"enum\",\"name\":\"event\",\"symbols\":[\"LOW_BATTERY_WARNING\",\"CHARGER_CONNECTED\",\"CHARGER_DISCONNECTED\",\"CHARGE_COMPLETE\"]}}]}");
   
   private static SpecificData model = new SpecificData();
 

@@ -26,7 +26,7 @@ public class HW11 extends SpecificRecordBase {
    * Temperature is 1. Reordering the fields shifts every index.
    */
   public static final Schema SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"HW11\",\"namespace\":\"com" +
-          ".nielsen.nmp.payload\",\"fields\":[{\"name\":\"Voltage\",\"type\":\"int\"},{\"name\":\"Temperature\",\"type\":\"int\"}]}");
+          ".torvetia.nmp.payload\",\"fields\":[{\"name\":\"Voltage\",\"type\":\"int\"},{\"name\":\"Temperature\",\"type\":\"int\"}]}");
   /**
    * MODEL$ and SCHEMA$ are declared above the static block, so they are already set when it runs.
    * Moving the block above them would pass it nulls.

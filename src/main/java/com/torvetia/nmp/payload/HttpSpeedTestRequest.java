@@ -28,15 +28,15 @@ public class HttpSpeedTestRequest extends SpecificRecordBase {
    * Parameters is index 1. It is a record and is not a union with null.
    */
   public static final Schema SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"HttpSpeedTestRequest\"," +
-          "\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"Credentials\",\"type\":[\"null\"," +
+          "\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"Credentials\",\"type\":[\"null\"," +
           "{\"type\":\"record\",\"name\":\"UserPassCredential\"," +
-          "\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"User\",\"type\":" +
+          "\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"User\",\"type\":" +
           "{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"Pass\",\"type\":{\"type\":\"string\"," +
           "\"avro.java.string\":\"String\"}}]},{\"type\":\"record\",\"name\":\"TokenCredential\"," +
-          "\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"Header\",\"type\":" +
+          "\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"Header\",\"type\":" +
           "{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"Token\",\"type\":{\"type\":\"string\"," +
           "\"avro.java.string\":\"String\"}}]}]},{\"name\":\"Parameters\",\"type\":{\"type\":\"record\"," +
-          "\"name\":\"SpeedTestParameters\",\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"fields\":" +
+          "\"name\":\"SpeedTestParameters\",\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"fields\":" +
           "[{\"name\":\"ServerName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":" +
           "\"MaxDurationTime\",\"type\":\"int\"},{\"name\":\"MaxSetupTime\",\"type\":\"int\"},{\"name\":" +
           "\"ReportInterval\",\"type\":\"int\"},{\"name\":\"FileSize\",\"type\":\"long\"},{\"name\":\"ThreadCount\"," +

@@ -28,7 +28,7 @@ public class IP11 extends SpecificRecordBase {
    * symbols must not be reordered.
    */
   public static final Schema SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP11\",\"namespace\":\"com" +
-          ".nielsen.nmp.payload\",\"fields\":[{\"name\":\"connectionId\",\"type\":\"int\"},{\"name\":\"ipVer\",\"type\":" +
+          ".torvetia.nmp.payload\",\"fields\":[{\"name\":\"connectionId\",\"type\":\"int\"},{\"name\":\"ipVer\",\"type\":" +
           "{\"type\":\"enum\",\"name\":\"IpVer\",\"symbols\":[\"Unknown\",\"IPv4\",\"IPv6\",\"IPv4IPv6\"]}},{\"name\":" +
           "\"link\",\"type\":{\"type\":\"enum\",\"name\":\"Link\",\"symbols\":[\"Unknown\",\"none\",\"PPP\",\"SNDCP\"," +
           "\"WiFi\",\"Bluetooth\",\"Ethernet\",\"PDCP\",\"GRE\",\"WiMAX\"]}},{\"name\":\"ipV4Addr\",\"type\":" +

@@ -27,7 +27,7 @@ public class IP12 extends SpecificRecordBase {
    * not be reordered.
    */
   public static final Schema SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP12\",\"namespace\":\"com" +
-          ".nielsen.nmp.payload\",\"fields\":[{\"name\":\"connectionId\",\"type\":\"int\"},{\"name\":\"interfaceType\"," +
+          ".torvetia.nmp.payload\",\"fields\":[{\"name\":\"connectionId\",\"type\":\"int\"},{\"name\":\"interfaceType\"," +
           "\"type\":{\"type\":\"enum\",\"name\":\"InterfaceType\",\"symbols\":[\"Unknown\",\"Cellular\",\"WiFi\"," +
           "\"USB\"]}},{\"name\":\"octCntTx\",\"type\":\"long\"},{\"name\":\"octCntRx\",\"type\":\"long\"},{\"name\":" +
           "\"pktCntTx\",\"type\":\"long\"},{\"name\":\"pktCntRx\",\"type\":\"long\"}]}");

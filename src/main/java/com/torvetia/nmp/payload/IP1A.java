@@ -28,7 +28,7 @@ public class IP1A extends SpecificRecordBase {
    */
   public static final Schema SCHEMA$ =
           new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP1A\",\"namespace\":\"com" +
-                  ".nielsen.nmp.payload\",\"fields\":[{\"name\":\"totalOctCntTx\",\"type\":\"long\"},{\"name\":\"totalOctCntRx\"," +
+                  ".torvetia.nmp.payload\",\"fields\":[{\"name\":\"totalOctCntTx\",\"type\":\"long\"},{\"name\":\"totalOctCntRx\"," +
                   "\"type\":\"long\"},{\"name\":\"totalPktCntTx\",\"type\":\"long\"},{\"name\":\"totalPktCntRx\",\"type\":\"long\"}," +
                   "{\"name\":\"mobileOctCntTx\",\"type\":\"long\"},{\"name\":\"mobileOctCntRx\",\"type\":\"long\"},{\"name\":" +
                   "\"mobilePktCntTx\",\"type\":\"long\"},{\"name\":\"mobilePktCntRx\",\"type\":\"long\"}]}");

@@ -16,7 +16,7 @@ public class IP1B extends org.apache.avro.specific.SpecificRecordBase {
      * to socketApp at 5. Only localIpAddr and remoteIpAddr are unions with null, so writing fails
      * if ipVersion or socketApp is null.
      */
-    public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP1B\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"ipVersion\",\"type\":{\"type\":\"enum\",\"name\":\"ipVersion\",\"symbols\":[\"Unknown\",\"ipv4\",\"ipv6\"]}},{\"name\":\"numConns\",\"type\":\"int\"},{\"name\":\"remotePort\",\"type\":\"int\"},{\"name\":\"localIpAddr\",\"type\":[\"null\",\"bytes\"]},{\"name\":\"remoteIpAddr\",\"type\":[\"null\",\"bytes\"]},{\"name\":\"socketApp\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+    public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP1B\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"ipVersion\",\"type\":{\"type\":\"enum\",\"name\":\"ipVersion\",\"symbols\":[\"Unknown\",\"ipv4\",\"ipv6\"]}},{\"name\":\"numConns\",\"type\":\"int\"},{\"name\":\"remotePort\",\"type\":\"int\"},{\"name\":\"localIpAddr\",\"type\":[\"null\",\"bytes\"]},{\"name\":\"remoteIpAddr\",\"type\":[\"null\",\"bytes\"]},{\"name\":\"socketApp\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
 
     private static SpecificData MODEL$ = new SpecificData();
 

@@ -13,7 +13,7 @@ public class IP20 extends org.apache.avro.specific.SpecificRecordBase {
      * The JSON names network_type and network_subtype differ from the Java fields. get and put
      * match fields by position only, 0 then 1, so that order must stay in step with the schema.
      */
-    public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP20\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"network_type\",\"type\":\"int\"},{\"name\":\"network_subtype\",\"type\":\"int\"}]}");
+    public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"IP20\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"network_type\",\"type\":\"int\"},{\"name\":\"network_subtype\",\"type\":\"int\"}]}");
 
     private static SpecificData MODEL$ = new SpecificData();
 

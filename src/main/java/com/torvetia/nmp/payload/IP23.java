@@ -32,7 +32,7 @@ public class IP23 extends SpecificRecordBase {
      * changes how stored data is read back.
      */
     public static final Schema SCHEMA = new Schema.Parser().parse(
-            "{\"type\":\"record\",\"name\":\"IP23\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":"
+            "{\"type\":\"record\",\"name\":\"IP23\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":"
                     + "\"rawLNetType\",\"type\":\"int\"},{\"name\":\"lNetType\",\"type\":{\"type\":\"enum\",\"name"
                     + "\":\"NetType\",\"symbols\":[\"NETWORK_TYPE_MOBILE\",\"NETWORK_TYPE_WIFI\",\"NETWORK_TYPE_MOB"
                     + "ILE_MMS\",\"NETWORK_TYPE_MOBILE_SUPL\",\"NETWORK_TYPE_MOBILE_DUN\",\"NETWORK_TYPE_MOBILE_HIPR"

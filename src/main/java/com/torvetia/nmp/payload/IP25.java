@@ -33,7 +33,7 @@ public class IP25 extends SpecificRecordBase {
      * casts in put rely on.
      */
     public static final Schema SCHEMA = new Schema.Parser().parse(
-            "{\"type\":\"record\",\"name\":\"IP25\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":"
+            "{\"type\":\"record\",\"name\":\"IP25\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":"
                     + "\"dwMtu\",\"type\":\"int\"},{\"name\":\"fIsUp\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"f"
                     + "IsVirtual\",\"type\":[\"null\",\"boolean\"]},{\"name\":\"wNumSubInterfaces\",\"type\":\"int\"},"
                     + "{\"name\":\"wIntfcAddrsLen\",\"type\":\"int\"},{\"name\":\"intfcAddrs\",\"type\":{\"type\":\"a"

@@ -31,7 +31,7 @@ public class IP26 extends SpecificRecordBase {
      * record is written.
      */
     public static final Schema SCHEMA = new Schema.Parser().parse(
-            "{\"type\":\"record\",\"name\":\"IP26\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name"
+            "{\"type\":\"record\",\"name\":\"IP26\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name"
                     + "\":\"dlRxBytes\",\"type\":\"long\"},{\"name\":\"dlRxPackets\",\"type\":\"long\"},{\"name\":\"d"
                     + "lRxErrors\",\"type\":\"long\"},{\"name\":\"dlRxDrops\",\"type\":\"long\"},{\"name\":\"dlRxMult"
                     + "icast\",\"type\":\"long\"},{\"name\":\"dlRxCompressed\",\"type\":\"long\"},{\"name\":\"dlTxByte"

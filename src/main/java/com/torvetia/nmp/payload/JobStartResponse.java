@@ -23,7 +23,7 @@ public class JobStartResponse extends SpecificRecordBase {
      * and the String casts in put depend on that. The field order here fixes the positions that
      * get and put use.
      */
-    public static final Schema SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"JobStartResponse\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"Name\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"result\",\"type\":{\"type\":\"enum\",\"name\":\"Result\",\"symbols\":[\"Success\",\"Fail\"]}},{\"name\":\"Message\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+    public static final Schema SCHEMA$ = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"JobStartResponse\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"Name\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"result\",\"type\":{\"type\":\"enum\",\"name\":\"Result\",\"symbols\":[\"Success\",\"Fail\"]}},{\"name\":\"Message\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
 
     private static SpecificData MODEL$ = new SpecificData();
 

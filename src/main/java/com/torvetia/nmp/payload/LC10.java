@@ -24,7 +24,7 @@ public class LC10 extends SpecificRecordBase {
      * the symbols changes what stored data means.
      */
     public static final Schema SCHEMA$ = new Schema.Parser().parse(
-            "{\"type\":\"record\",\"name\":\"LC10\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":\"int\"},{\"name\":\"CellConnectionStatus\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CellConnectionStatus\",\"symbols\":[\"CONNECTION_NONE\",\"CONNECTION_PRIMARY_SERVING\",\"CONNECTION_SECONDARY_SERVING\",\"CONNECTION_UNKNOWN\"]}]},{\"name\":\"RawCellConnectionStatus\",\"type\":\"int\"}]}");
+            "{\"type\":\"record\",\"name\":\"LC10\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":\"int\"},{\"name\":\"CellConnectionStatus\",\"type\":[\"null\",{\"type\":\"enum\",\"name\":\"CellConnectionStatus\",\"symbols\":[\"CONNECTION_NONE\",\"CONNECTION_PRIMARY_SERVING\",\"CONNECTION_SECONDARY_SERVING\",\"CONNECTION_UNKNOWN\"]}]},{\"name\":\"RawCellConnectionStatus\",\"type\":\"int\"}]}");
 
     private static SpecificData MODEL$ = new SpecificData();
 

@@ -40,7 +40,7 @@ public class LC81 extends SpecificRecordBase {
 		// or inserting a field shifts every index after it. Only SubscriptionIndex is
 		// non-nullable; the other fields are unions with null as the first branch.
 		schema = new Schema.Parser().parse(
-				"{\"type\":\"record\",\"name\":\"LC81\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
+				"{\"type\":\"record\",\"name\":\"LC81\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
 						+ "{\"name\":\"Cid\",\"type\":[\"null\",\"int\"]},{\"name\":\"Lac\",\"type\":[\"null\",\"int\"]},{\"name\":\"Mcc\",\"type\":[\"null\",\"int\"]},"
 						+ "{\"name\":\"Mnc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Psc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Uarfcn\",\"type\":[\"null\",\"int\"]}]}");
 		specificData = new SpecificData();

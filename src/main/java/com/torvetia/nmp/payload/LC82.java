@@ -40,7 +40,7 @@ public class LC82 extends SpecificRecordBase {
 		// Mnc is index 7. Moving a field changes every index after it. SubscriptionIndex is the
 		// only field that cannot be null.
 		schema = new Schema.Parser().parse(
-				"{\"type\":\"record\",\"name\":\"LC82\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
+				"{\"type\":\"record\",\"name\":\"LC82\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
 						+ "{\"name\":\"Arfcn\",\"type\":[\"null\",\"int\"]},{\"name\":\"Bsic\",\"type\":[\"null\",\"int\"]},{\"name\":\"Cid\",\"type\":[\"null\",\"int\"]},"
 						+ "{\"name\":\"Lac\",\"type\":[\"null\",\"int\"]},{\"name\":\"Mcc\",\"type\":[\"null\",\"int\"]},{\"name\":\"Mnc\",\"type\":[\"null\",\"int\"]}]}");
 		specificData = new SpecificData();

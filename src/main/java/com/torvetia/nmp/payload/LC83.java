@@ -43,7 +43,7 @@ public class LC83 extends SpecificRecordBase {
     	// SubscriptionIndex is the only non-nullable field. Bands is either null or an array of
     	// int, so an empty list and null are distinct values.
     	schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"LC83\","
-    			+ "\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},"
+    			+ "\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},"
     			+ "{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
     			+ "{\"name\":\"Bandwidth\",\"type\":[\"null\",\"int\"]},"
     			+ "{\"name\":\"Ci\",\"type\":[\"null\",\"int\"]},"

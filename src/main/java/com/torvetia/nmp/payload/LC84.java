@@ -40,7 +40,7 @@ public class LC84 extends SpecificRecordBase {
     	// which the String casts in put rely on. Without it the reader yields Utf8 and those casts
     	// fail. Nci is a long, so put needs a Long there, not an Integer.
     	schema = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"LC84\","
-    			+ "\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},"
+    			+ "\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},"
     			+ "{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
     			+ "{\"name\":\"Mcc\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]},"
     			+ "{\"name\":\"Mnc\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]},"

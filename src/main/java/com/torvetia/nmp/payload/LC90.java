@@ -13,7 +13,7 @@ public class LC90 extends org.apache.avro.specific.SpecificRecordBase {
   /**
    * Each union lists "null" first, so every field but SubscriptionIndex may be null.
    */
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"LC90\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"Longitude\",\"type\":[\"null\",\"int\"]},{\"name\":\"Latitude\",\"type\":[\"null\",\"int\"]},{\"name\":\"NetworkId\",\"type\":[\"null\",\"int\"]},{\"name\":\"SystemId\",\"type\":[\"null\",\"int\"]},{\"name\":\"BasestationId\",\"type\":[\"null\",\"int\"]}]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"LC90\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"Longitude\",\"type\":[\"null\",\"int\"]},{\"name\":\"Latitude\",\"type\":[\"null\",\"int\"]},{\"name\":\"NetworkId\",\"type\":[\"null\",\"int\"]},{\"name\":\"SystemId\",\"type\":[\"null\",\"int\"]},{\"name\":\"BasestationId\",\"type\":[\"null\",\"int\"]}]}");
 
   /**
    * Must stay above WRITER$ and READER$: static fields initialise in textual order and both are

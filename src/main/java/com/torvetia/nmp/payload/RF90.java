@@ -206,7 +206,7 @@ public class RF90 extends SpecificRecordBase {
    static {
       // This must run before MODEL, WRITER and READER are created, because they are built from it.
       // No field declares a default value.
-      SCHEMA = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"RF90\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"CdmaDbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"CdmaEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"EvdoDbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"EvdoEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"EvdoSnr\",\"type\":[\"null\",\"int\"]}]}");
+      SCHEMA = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"RF90\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"CdmaDbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"CdmaEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"EvdoDbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"EvdoEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"EvdoSnr\",\"type\":[\"null\",\"int\"]}]}");
       MODEL = new SpecificData();
       new BinaryMessageEncoder<>(MODEL, SCHEMA);
       new BinaryMessageDecoder<>(MODEL, SCHEMA);

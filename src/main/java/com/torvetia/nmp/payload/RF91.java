@@ -138,7 +138,7 @@ public class RF91 extends SpecificRecordBase {
    static {
       // This must precede MODEL, WRITER and READER, which are built from it. No field declares a
       // default.
-      SCHEMA = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"RF91\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]}]}");
+      SCHEMA = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"RF91\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]}]}");
       MODEL = new SpecificData();
       new BinaryMessageEncoder<>(MODEL, SCHEMA);
       new BinaryMessageDecoder<>(MODEL, SCHEMA);

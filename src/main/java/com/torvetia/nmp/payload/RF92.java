@@ -151,7 +151,7 @@ public class RF92 extends SpecificRecordBase {
    static {
       // This must come before MODEL, WRITER and READER, which all depend on it. No field declares
       // a default value.
-      SCHEMA = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"RF92\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"TimingAdvance\",\"type\":[\"null\",\"int\"]}]}");
+      SCHEMA = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"RF92\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"TimingAdvance\",\"type\":[\"null\",\"int\"]}]}");
       MODEL = new SpecificData();
       new BinaryMessageEncoder<>(MODEL, SCHEMA);
       new BinaryMessageDecoder<>(MODEL, SCHEMA);

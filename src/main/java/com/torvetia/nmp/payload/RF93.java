@@ -27,7 +27,7 @@ public class RF93 extends SpecificRecordBase {
 	 * a branch index then the value, so null is allowed; SubscriptionIndex has no null branch.
 	 */
 	public static final Schema SCHEMA = new Schema.Parser()
-			.parse("{\"type\":\"record\",\"name\":\"RF93\",\"namespace\":\"com.nielsen.nmp.payload\","
+			.parse("{\"type\":\"record\",\"name\":\"RF93\",\"namespace\":\"com.torvetia.nmp.payload\","
 			+ "\"fields\":[{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
 			+ "{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},"
 			+ "{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"Cqi\",\"type\":[\"null\",\"int\"]},"

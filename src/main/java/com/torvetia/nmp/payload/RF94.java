@@ -28,7 +28,7 @@ public class RF94 extends SpecificRecordBase {
 	 * field except SubscriptionIndex is a nullable int.
 	 */
 	public static final Schema SCHEMA = new Schema.Parser()
-			.parse("{\"type\":\"record\",\"name\":\"RF94\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":["
+			.parse("{\"type\":\"record\",\"name\":\"RF94\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":["
 					+ "{\"name\":\"SubscriptionIndex\",\"type\":\"int\"},{\"name\":\"TowerIndex\",\"type\":[\"null\",\"int\"]},"
 					+ "{\"name\":\"SignalLevel\",\"type\":[\"null\",\"int\"]},{\"name\":\"Asu\",\"type\":[\"null\",\"int\"]},"
 					+ "{\"name\":\"Dbm\",\"type\":[\"null\",\"int\"]},{\"name\":\"CsiRsrp\",\"type\":[\"null\",\"int\"]},"

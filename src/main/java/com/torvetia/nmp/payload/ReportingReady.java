@@ -23,7 +23,7 @@ public class ReportingReady extends SpecificRecordBase {
 	 * the position is what is written.
 	 */
 	public static final Schema SCHEMA = new Schema.Parser()
-			.parse("{\"type\":\"record\",\"name\":\"ReportingReady\",\"namespace\":\"com.nielsen.nmp.payload\","
+			.parse("{\"type\":\"record\",\"name\":\"ReportingReady\",\"namespace\":\"com.torvetia.nmp.payload\","
 			+ "\"fields\":[{\"name\":\"Reason\",\"type\":{\"type\":\"enum\",\"name\":\"ReportingReason\","
 			+ "\"symbols\":[\"MeterStart\",\"TaskingChange\"]}}]}");
 

@@ -9,7 +9,7 @@ public enum ReportingReason implements org.apache.avro.generic.GenericEnumSymbol
    * stored data means.
    */
   MeterStart, TaskingChange  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ReportingReason\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"MeterStart\",\"TaskingChange\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ReportingReason\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"MeterStart\",\"TaskingChange\"]}");
   @Override
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

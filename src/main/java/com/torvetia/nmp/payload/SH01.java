@@ -22,7 +22,7 @@ public class SH01 extends SpecificRecordBase {
 	 * which the (String) casts in put depend on. No field here is nullable.
 	 */
 	public static final Schema SCHEMA = new Schema.Parser()
-			.parse("{\"type\":\"record\",\"name\":\"SH01\",\"namespace\":\"com.nielsen.nmp.payload\","
+			.parse("{\"type\":\"record\",\"name\":\"SH01\",\"namespace\":\"com.torvetia.nmp.payload\","
 					+ "\"fields\":[{\"name\":\"Command\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},"
 					+ "{\"name\":\"Timeout\",\"type\":\"int\"},{\"name\":\"Name\","
 					+ "\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"Identifier\",\"type\":\"int\"}]}");

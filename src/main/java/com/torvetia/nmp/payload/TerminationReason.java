@@ -8,6 +8,6 @@ public enum TerminationReason implements org.apache.avro.generic.GenericEnumSymb
    * in that list.
    */
   TERM_UNKNOWN, TERM_FINISHED, TERM_ABORTED, TERM_DEFERRED, TERM_RANDOM_TRIGGER_SKIP, TERM_USER_SKIP  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"TerminationReason\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"TERM_UNKNOWN\",\"TERM_FINISHED\",\"TERM_ABORTED\",\"TERM_DEFERRED\",\"TERM_RANDOM_TRIGGER_SKIP\",\"TERM_USER_SKIP\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"TerminationReason\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"TERM_UNKNOWN\",\"TERM_FINISHED\",\"TERM_ABORTED\",\"TERM_DEFERRED\",\"TERM_RANDOM_TRIGGER_SKIP\",\"TERM_USER_SKIP\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

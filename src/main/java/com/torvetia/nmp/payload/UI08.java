@@ -15,7 +15,7 @@ public class UI08 extends org.apache.avro.specific.SpecificRecordBase {
    * The technology field has no null branch, so it cannot be encoded while null.
    */
   public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse(
-          "{\"type\":\"record\",\"name\":\"UI08\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"signal\",\"type\":\"int\"},{\"name\":\"rawTechnology\",\"type\":\"int\"},{\"name\":\"technology\",\"type\":{\"type\":\"enum\",\"name\":\"TECHNOLOGY\",\"symbols\":[\"IQ_TECHNOLOGY_UNKNOWN\",\"IQ_TECHNOLOGY_OTHER\",\"IQ_TECHNOLOGY_1X\",\"IQ_TECHNOLOGY_EVDO\",\"IQ_TECHNOLOGY_GERAN_GPRS\",\"IQ_TECHNOLOGY_GERAN_EGPRS\",\"IQ_TECHNOLOGY_UTRAN\",\"IQ_TECHNOLOGY_HSPA\",\"IQ_TECHNOLOGY_EVDOA\",\"IQ_TECHNOLOGY_WIMAX\",\"IQ_TECHNOLOGY_LTE\",\"IQ_TECHNOLOGY_IDEN\",\"IQ_TECHNOLOGY_EHRPD\",\"IQ_TECHNOLOGY_GSM\",\"IQ_TECHNOLOGY_TD_SCDMA\",\"IQ_TECHNOLOGY_IWLAN\",\"IQ_TECHNOLOGY_LTE_CA\",\"IQ_TECHNOLOGY_NR\"]}}]}");
+          "{\"type\":\"record\",\"name\":\"UI08\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"signal\",\"type\":\"int\"},{\"name\":\"rawTechnology\",\"type\":\"int\"},{\"name\":\"technology\",\"type\":{\"type\":\"enum\",\"name\":\"TECHNOLOGY\",\"symbols\":[\"IQ_TECHNOLOGY_UNKNOWN\",\"IQ_TECHNOLOGY_OTHER\",\"IQ_TECHNOLOGY_1X\",\"IQ_TECHNOLOGY_EVDO\",\"IQ_TECHNOLOGY_GERAN_GPRS\",\"IQ_TECHNOLOGY_GERAN_EGPRS\",\"IQ_TECHNOLOGY_UTRAN\",\"IQ_TECHNOLOGY_HSPA\",\"IQ_TECHNOLOGY_EVDOA\",\"IQ_TECHNOLOGY_WIMAX\",\"IQ_TECHNOLOGY_LTE\",\"IQ_TECHNOLOGY_IDEN\",\"IQ_TECHNOLOGY_EHRPD\",\"IQ_TECHNOLOGY_GSM\",\"IQ_TECHNOLOGY_TD_SCDMA\",\"IQ_TECHNOLOGY_IWLAN\",\"IQ_TECHNOLOGY_LTE_CA\",\"IQ_TECHNOLOGY_NR\"]}}]}");
 
   public int getRawTechnology() {
     return rawTechnology;

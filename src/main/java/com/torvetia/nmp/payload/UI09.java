@@ -12,7 +12,7 @@ import org.apache.avro.specific.SpecificData;
 public class UI09 extends org.apache.avro.specific.SpecificRecordBase {
 
   public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse(
-          "{\"type\":\"record\",\"name\":\"UI09\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"battery_percent\",\"type\":\"int\"}]}");
+          "{\"type\":\"record\",\"name\":\"UI09\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"battery_percent\",\"type\":\"int\"}]}");
 
   public UI09() {
   }

@@ -11,7 +11,7 @@ import org.apache.avro.specific.SpecificData;
 public class UI38 extends org.apache.avro.specific.SpecificRecordBase {
 
   public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse(
-          "{\"type\":\"record\",\"name\":\"UI38\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"screenBrightness\",\"type\":\"int\"}]}");
+          "{\"type\":\"record\",\"name\":\"UI38\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"screenBrightness\",\"type\":\"int\"}]}");
 
   public UI38() {
   }

@@ -16,7 +16,7 @@ public class UI4B extends org.apache.avro.specific.SpecificRecordBase {
    * which the String casts in put depend on. None of the string types has a null branch.
    */
   public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse(
-          "{\"type\":\"record\",\"name\":\"UI4B\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"installAppId\",\"type\":\"long\"},{\"name\":\"appName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"appDescription\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"appVersion\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+          "{\"type\":\"record\",\"name\":\"UI4B\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"installAppId\",\"type\":\"long\"},{\"name\":\"appName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"appDescription\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"appVersion\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
 
   public UI4B() {
   }

@@ -22,6 +22,6 @@ public enum ipVersion implements GenericEnumSymbol<ipVersion>
     }
     
     static {
-        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ipVersion\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"Unknown\",\"ipv4\",\"ipv6\"]}");
+        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ipVersion\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"Unknown\",\"ipv4\",\"ipv6\"]}");
     }
 }

@@ -20,6 +20,6 @@ public enum ordinal implements GenericEnumSymbol<ordinal>
     }
     
     static {
-        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ordinal\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"PRIMARY\",\"SECONDARY\"]}");
+        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ordinal\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"PRIMARY\",\"SECONDARY\"]}");
     }
 }

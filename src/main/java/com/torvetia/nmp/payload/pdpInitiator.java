@@ -21,6 +21,6 @@ public enum pdpInitiator implements GenericEnumSymbol<pdpInitiator>
     }
     
     static {
-        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"pdpInitiator\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"NETWORK_INITIATED\",\"UE_INITIATED\"]}");
+        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"pdpInitiator\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"NETWORK_INITIATED\",\"UE_INITIATED\"]}");
     }
 }

@@ -37,6 +37,6 @@ public enum radioMode implements GenericEnumSymbol<radioMode>
     }
     
     static {
-        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"radioMode\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"NONE\",\"GSM\",\"GPRS\",\"EDGE\",\"WCDMA\",\"HSDPA\",\"HSUPA\",\"HSPA\",\"HSPA_PLUS\",\"LTE\",\"RTT\",\"EVDO\",\"EHRPD\",\"CDMA\",\"IDEN\",\"IWLAN\",\"NR\",\"OTHER\"]}");
+        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"radioMode\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"NONE\",\"GSM\",\"GPRS\",\"EDGE\",\"WCDMA\",\"HSDPA\",\"HSUPA\",\"HSPA\",\"HSPA_PLUS\",\"LTE\",\"RTT\",\"EVDO\",\"EHRPD\",\"CDMA\",\"IDEN\",\"IWLAN\",\"NR\",\"OTHER\"]}");
     }
 }

@@ -150,7 +150,7 @@ public class rfInfo extends SpecificRecordBase
     static {
         // The inline rfType enum must list the same symbols, in the same order, as rfType.java, so
         // that index 2 means GSM_BER on both sides.
-        SCHEMA = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"rfInfo\",\"namespace\":\"com.nielsen.nmp.payload\",\"fields\":[{\"name\":\"rfType\",\"type\":{\"type\":\"enum\",\"name\":\"rfType\",\"symbols\":[\"CDMA_EcIo\",\"EVDO_EcIo\",\"GSM_BER\",\"GERANUTRAN_ARFCN\"]}},{\"name\":\"cdmaEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"evdoEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"gsmBer\",\"type\":[\"null\",\"int\"]},{\"name\":\"arfcn\",\"type\":[\"null\",\"int\"]}]}");
+        SCHEMA = new Schema.Parser().parse("{\"type\":\"record\",\"name\":\"rfInfo\",\"namespace\":\"com.torvetia.nmp.payload\",\"fields\":[{\"name\":\"rfType\",\"type\":{\"type\":\"enum\",\"name\":\"rfType\",\"symbols\":[\"CDMA_EcIo\",\"EVDO_EcIo\",\"GSM_BER\",\"GERANUTRAN_ARFCN\"]}},{\"name\":\"cdmaEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"evdoEcio\",\"type\":[\"null\",\"int\"]},{\"name\":\"gsmBer\",\"type\":[\"null\",\"int\"]},{\"name\":\"arfcn\",\"type\":[\"null\",\"int\"]}]}");
         rfInfo.specificData = new SpecificData();
         new BinaryMessageEncoder<>(rfInfo.specificData, com.torvetia.nmp.payload.rfInfo.SCHEMA);
         new BinaryMessageDecoder<>(rfInfo.specificData, com.torvetia.nmp.payload.rfInfo.SCHEMA);

@@ -23,6 +23,6 @@ public enum rfType implements GenericEnumSymbol<rfType>
     }
     
     static {
-        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"rfType\",\"namespace\":\"com.nielsen.nmp.payload\",\"symbols\":[\"CDMA_EcIo\",\"EVDO_EcIo\",\"GSM_BER\",\"GERANUTRAN_ARFCN\"]}");
+        SCHEMA$ = new Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"rfType\",\"namespace\":\"com.torvetia.nmp.payload\",\"symbols\":[\"CDMA_EcIo\",\"EVDO_EcIo\",\"GSM_BER\",\"GERANUTRAN_ARFCN\"]}");
     }
 }

@@ -27,7 +27,7 @@ public class LC83_Query extends SpecificRecordBase
      * Parsed once at class load. The name and namespace must match this class, and the field order
      * fixes the binary layout.
      */
-    public static final Schema schema = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"LC83_Query\",\"namespace\":\"com.nielsen.nmp.query\",\"fields\":[{\"name\":\"request\",\"type\":\"int\"}]}");
+    public static final Schema schema = (new Schema.Parser()).parse("{\"type\":\"record\",\"name\":\"LC83_Query\",\"namespace\":\"com.torvetia.nmp.query\",\"fields\":[{\"name\":\"request\",\"type\":\"int\"}]}");
 
     /**
      * @return the schema for this class

@@ -7,6 +7,6 @@ public enum SpeedTestDirection implements org.apache.avro.generic.GenericEnumSym
    * SpeedTestParameters' schema.
    */
   Upload, Download  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"symbols\":[\"Upload\",\"Download\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"symbols\":[\"Upload\",\"Download\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

@@ -8,7 +8,7 @@ public class TokenCredential extends org.apache.avro.specific.SpecificRecordBase
    * Header and Token are plain strings that may not be null. Indices in get and put follow this
    * field order.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TokenCredential\",\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"Header\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"Token\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TokenCredential\",\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"Header\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"Token\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
   /**
    * Keep this above writer and reader so it is set before they are created.
    */

@@ -20,7 +20,7 @@ public class VA13 extends org.apache.avro.specific.SpecificRecordBase {
    * Field order here fixes both the binary layout and the indexes used by get and put. Schema
    * names differ from the Java fields, so position alone links them.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA13\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"},{\"name\":\"dwFragmentSize\",\"type\":\"int\"},{\"name\":\"szFragmentUrl\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA13\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"},{\"name\":\"dwFragmentSize\",\"type\":\"int\"},{\"name\":\"szFragmentUrl\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
   private static SpecificData specificData = new SpecificData();
   private int videoTestInstanceId;
   private int fragmentIdentifier;

@@ -20,7 +20,7 @@ public class VA14 extends org.apache.avro.specific.SpecificRecordBase {
    * Schema field order defines the wire layout and the get/put indexes. Names here differ from the
    * Java fields, so adding or moving a field means updating both switches and the builder.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA14\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"},{\"name\":\"dwAmountLoaded\",\"type\":\"int\"}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA14\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"},{\"name\":\"dwAmountLoaded\",\"type\":\"int\"}]}");
   private static SpecificData specificData = new SpecificData();
   private int videoTestInstanceId;
   private int fragmentIdentifier;

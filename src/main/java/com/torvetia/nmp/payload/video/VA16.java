@@ -20,7 +20,7 @@ public class VA16 extends org.apache.avro.specific.SpecificRecordBase {
    * Same layout as VA15 and VA17; only the record name differs, and that name is not written in
    * the binary form. Field order sets the get/put indexes.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA16\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA16\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"}]}");
   private static SpecificData specificData = new SpecificData();
   private int videoTestInstanceId;
   private int fragmentIdentifier;

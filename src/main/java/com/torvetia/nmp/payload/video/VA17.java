@@ -21,7 +21,7 @@ public class VA17 extends org.apache.avro.specific.SpecificRecordBase {
    * The binary form holds only these three fields in order. The bytes are indistinguishable from
    * VA15 and VA16, so the reader must already know the message type.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA17\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VA17\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"dwFragmentIdentifier\",\"type\":\"int\"},{\"name\":\"qwEventTime\",\"type\":\"long\"}]}");
   private static SpecificData specificData = new SpecificData();
   private int videoTestInstanceId;
   private int fragmentIdentifier;

@@ -24,7 +24,7 @@ public class VT01 extends org.apache.avro.specific.SpecificRecordBase {
    * Reordering those symbols changes how existing data decodes. Field order also sets the get/put
    * indexes.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VT01\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"ucVideoPlayerType\",\"type\":{\"type\":\"enum\",\"name\":\"VideoTestPlayerType\",\"symbols\":[\"HLS\",\"YOUTUBE\",\"UNKNOWN\"]}},{\"name\":\"szVideoZipfileUrl\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VT01\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"ucVideoPlayerType\",\"type\":{\"type\":\"enum\",\"name\":\"VideoTestPlayerType\",\"symbols\":[\"HLS\",\"YOUTUBE\",\"UNKNOWN\"]}},{\"name\":\"szVideoZipfileUrl\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
   private static SpecificData specificData = new SpecificData();
   private int videoTestInstanceId;
   private VideoTestPlayerType playerType;

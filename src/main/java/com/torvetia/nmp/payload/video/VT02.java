@@ -23,7 +23,7 @@ public class VT02 extends org.apache.avro.specific.SpecificRecordBase {
    * is the reason. "avro.java.string" makes the reader return java.lang.String, which the cast in
    * put relies on.
    */
-  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VT02\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"szTerminationReason\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VT02\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"szTerminationReason\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
   private static SpecificData specificData = new SpecificData();
 
   // The message encoder and decoder are created but not kept.

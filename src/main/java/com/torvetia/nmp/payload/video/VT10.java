@@ -23,7 +23,7 @@ public class VT10 extends org.apache.avro.specific.SpecificRecordBase {
    * list, from 0 to 23; for example, PLAYING is 11 and YOUTUBEIFRAMEAPIREADY is 23. Reordering or
    * inserting symbols changes what already stored indices decode to.
    */
-  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VT10\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"ucMediaEvent\",\"type\":{\"type\":\"enum\",\"name\":\"Html5MediaEvent\",\"symbols\":[\"LOADSTART\",\"PROGRESS\",\"SUSPEND\",\"ABORT\",\"ERROR\",\"EMPTIED\",\"STALLED\",\"LOADEDMETADATA\",\"LOADEDDATA\",\"CANPLAY\",\"CANPLAYTHROUGH\",\"PLAYING\",\"WAITING\",\"SEEKING\",\"SEEKED\",\"ENDED\",\"DURATIONCHANGE\",\"TIMEUPDATE\",\"PLAY\",\"PAUSE\",\"RATECHANGE\",\"RESIZE\",\"VOLUMECHANGE\",\"YOUTUBEIFRAMEAPIREADY\"]}}]}");
+  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"VT10\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"fields\":[{\"name\":\"dwVideoTestInstanceId\",\"type\":\"int\"},{\"name\":\"ucMediaEvent\",\"type\":{\"type\":\"enum\",\"name\":\"Html5MediaEvent\",\"symbols\":[\"LOADSTART\",\"PROGRESS\",\"SUSPEND\",\"ABORT\",\"ERROR\",\"EMPTIED\",\"STALLED\",\"LOADEDMETADATA\",\"LOADEDDATA\",\"CANPLAY\",\"CANPLAYTHROUGH\",\"PLAYING\",\"WAITING\",\"SEEKING\",\"SEEKED\",\"ENDED\",\"DURATIONCHANGE\",\"TIMEUPDATE\",\"PLAY\",\"PAUSE\",\"RATECHANGE\",\"RESIZE\",\"VOLUMECHANGE\",\"YOUTUBEIFRAMEAPIREADY\"]}}]}");
   private static SpecificData specificData = new SpecificData();
 
   // The message encoder and decoder are created but not kept.

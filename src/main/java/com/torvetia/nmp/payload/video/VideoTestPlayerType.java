@@ -10,6 +10,6 @@ public enum VideoTestPlayerType implements org.apache.avro.generic.GenericEnumSy
    * schema symbols.
    */
   HLS, YOUTUBE, UNKNOWN  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"VideoTestPlayerType\",\"namespace\":\"com.nielsen.nmp.payload.video\",\"symbols\":[\"HLS\",\"YOUTUBE\",\"UNKNOWN\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"VideoTestPlayerType\",\"namespace\":\"com.torvetia.nmp.payload.video\",\"symbols\":[\"HLS\",\"YOUTUBE\",\"UNKNOWN\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

@@ -10,6 +10,6 @@ public enum CacheFailure implements org.apache.avro.generic.GenericEnumSymbol<Ca
    * identical to the schema below.
    */
   INSECURE_URL, ALREADY_QUEUED, DOWNLOAD_FAILED, CACHE_INTERRUPTED, MALFORMED_REQUEST  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"CacheFailure\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"symbols\":[\"INSECURE_URL\",\"ALREADY_QUEUED\",\"DOWNLOAD_FAILED\",\"CACHE_INTERRUPTED\",\"MALFORMED_REQUEST\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"CacheFailure\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"symbols\":[\"INSECURE_URL\",\"ALREADY_QUEUED\",\"DOWNLOAD_FAILED\",\"CACHE_INTERRUPTED\",\"MALFORMED_REQUEST\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

@@ -10,6 +10,6 @@ public enum CacheSuccess implements org.apache.avro.generic.GenericEnumSymbol<Ca
    * meaning of stored values.
    */
   CACHE_COMPLETE, ALREADY_CACHED  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"CacheSuccess\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"symbols\":[\"CACHE_COMPLETE\",\"ALREADY_CACHED\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"CacheSuccess\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"symbols\":[\"CACHE_COMPLETE\",\"ALREADY_CACHED\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

@@ -10,6 +10,6 @@ public enum ErrorCategory implements org.apache.avro.generic.GenericEnumSymbol<E
    * symbols.
    */
   FATAL, NONFATAL, PARSING  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ErrorCategory\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"symbols\":[\"FATAL\",\"NONFATAL\",\"PARSING\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"ErrorCategory\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"symbols\":[\"FATAL\",\"NONFATAL\",\"PARSING\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

@@ -10,6 +10,6 @@ public enum LaunchFailure implements org.apache.avro.generic.GenericEnumSymbol<L
    * in CacheFailure.
    */
   UNCACHED, NO_START, MALFORMED_REQUEST  ;
-  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"LaunchFailure\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"symbols\":[\"UNCACHED\",\"NO_START\",\"MALFORMED_REQUEST\"]}");
+  public static final org.apache.avro.Schema SCHEMA$ = new org.apache.avro.Schema.Parser().parse("{\"type\":\"enum\",\"name\":\"LaunchFailure\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"symbols\":[\"UNCACHED\",\"NO_START\",\"MALFORMED_REQUEST\"]}");
   public org.apache.avro.Schema getSchema() { return SCHEMA$; }
 }

@@ -21,7 +21,7 @@ public class WebviewCacheRequest extends org.apache.avro.specific.SpecificRecord
    * One field at index 0, named "Url" in the schema. "avro.java.string" makes decoded values
    * java.lang.String, which put and getUrl rely on.
    */
-  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"WebviewCacheRequest\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"fields\":[{\"name\":\"Url\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
+  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"WebviewCacheRequest\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"fields\":[{\"name\":\"Url\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}}]}");
   private static SpecificData specificData = new SpecificData();
 
   // The message encoder and decoder are created but not kept.

@@ -21,7 +21,7 @@ public class WebviewCacheResetComplete extends org.apache.avro.specific.Specific
    * The only field has type null, which encodes to zero bytes. A serialized instance is therefore
    * empty, and only its type carries information.
    */
-  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"WebviewCacheResetComplete\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"fields\":[{\"name\":\"Filler\",\"type\":\"null\"}]}");
+  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"WebviewCacheResetComplete\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"fields\":[{\"name\":\"Filler\",\"type\":\"null\"}]}");
   private static SpecificData specificData = new SpecificData();
 
   // The message encoder and decoder are created but not kept.

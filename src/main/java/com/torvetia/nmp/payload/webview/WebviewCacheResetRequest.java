@@ -21,7 +21,7 @@ public class WebviewCacheResetRequest extends org.apache.avro.specific.SpecificR
    * Single field of type null, encoded as zero bytes. An instance serializes to an empty payload,
    * and only its type tells it apart.
    */
-  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"WebviewCacheResetRequest\",\"namespace\":\"com.nielsen.nmp.payload.webview\",\"fields\":[{\"name\":\"Filler\",\"type\":\"null\"}]}");
+  public static final org.apache.avro.Schema recordSchema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"WebviewCacheResetRequest\",\"namespace\":\"com.torvetia.nmp.payload.webview\",\"fields\":[{\"name\":\"Filler\",\"type\":\"null\"}]}");
   private static SpecificData specificData = new SpecificData();
 
   // The message encoder and decoder are created but not kept.
