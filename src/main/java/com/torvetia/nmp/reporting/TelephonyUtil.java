@@ -2,7 +2,7 @@ package com.torvetia.nmp.reporting;
 
 import android.net.NetworkInfo;
 
-import avro.shaded.com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import com.torvetia.nmp.payload.IntfcConnState;
 import com.torvetia.nmp.payload.Link;
