@@ -70,6 +70,14 @@ public class SpeedTestParameters extends org.apache.avro.specific.SpecificRecord
 
 
   /**
+   * Avro's builder factories. A generated record that holds this one as a field (AT21) calls them
+   * for its nested builder.
+   */
+  public static Builder newBuilder() { return new Builder(); }
+  public static Builder newBuilder(Builder other) { return other == null ? new Builder() : new Builder(other); }
+  public static Builder newBuilder(SpeedTestParameters other) { return other == null ? new Builder() : new Builder(other); }
+
+  /**
    * A field left unset takes its schema default. This schema declares none, so build then throws
    * AvroMissingFieldException unchanged, and any other failure is wrapped in AvroRuntimeException.
    */
@@ -85,6 +93,29 @@ public class SpeedTestParameters extends org.apache.avro.specific.SpecificRecord
     
     private Builder() {
       super(SpeedTestParameters.schema);
+    }
+
+    private Builder(Builder other) {
+      super(other);
+      ServerName = other.ServerName;
+      MaxDurationTime = other.MaxDurationTime;
+      MaxSetupTime = other.MaxSetupTime;
+      ReportInterval = other.ReportInterval;
+      FileSize = other.FileSize;
+      ThreadCount = other.ThreadCount;
+      TestDirection = other.TestDirection;
+    }
+
+    private Builder(SpeedTestParameters other) {
+      super(SpeedTestParameters.schema);
+      ServerName = other.ServerName;
+      MaxDurationTime = other.MaxDurationTime;
+      MaxSetupTime = other.MaxSetupTime;
+      ReportInterval = other.ReportInterval;
+      FileSize = other.FileSize;
+      ThreadCount = other.ThreadCount;
+      TestDirection = other.TestDirection;
+      java.util.Arrays.fill(fieldSetFlags(), true);
     }
 
     public SpeedTestParameters build() {

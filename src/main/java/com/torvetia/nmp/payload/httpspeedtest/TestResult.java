@@ -37,6 +37,14 @@ public class TestResult extends org.apache.avro.specific.SpecificRecordBase  {
 
 
   /**
+   * Avro's builder factories. A generated record that holds this one as a field (AT22) calls them
+   * for its nested builder.
+   */
+  public static Builder newBuilder() { return new Builder(); }
+  public static Builder newBuilder(Builder other) { return other == null ? new Builder() : new Builder(other); }
+  public static Builder newBuilder(TestResult other) { return other == null ? new Builder() : new Builder(other); }
+
+  /**
    * No field declares a default, so any field left unset makes build throw
    * AvroMissingFieldException. Other failures are wrapped in AvroRuntimeException.
    */
@@ -48,6 +56,21 @@ public class TestResult extends org.apache.avro.specific.SpecificRecordBase  {
 
     private Builder() {
       super(TestResult.schema);
+    }
+
+    private Builder(Builder other) {
+      super(other);
+      Result = other.Result;
+      Reason = other.Reason;
+      ErrorMsg = other.ErrorMsg;
+    }
+
+    private Builder(TestResult other) {
+      super(TestResult.schema);
+      Result = other.Result;
+      Reason = other.Reason;
+      ErrorMsg = other.ErrorMsg;
+      java.util.Arrays.fill(fieldSetFlags(), true);
     }
 
     public TestResult build() {
