@@ -8,7 +8,7 @@ public class SpeedTestParameters extends org.apache.avro.specific.SpecificRecord
    * Field order fixes the indices used by get, put and the Builder, from 0 for ServerName to 6 for
    * TestDirection. No field declares a default or allows null.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"SpeedTestParameters\",\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"ServerName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"MaxDurationTime\",\"type\":\"int\"},{\"name\":\"MaxSetupTime\",\"type\":\"int\"},{\"name\":\"ReportInterval\",\"type\":\"int\"},{\"name\":\"FileSize\",\"type\":\"long\"},{\"name\":\"ThreadCount\",\"type\":\"int\"},{\"name\":\"TestDirection\",\"type\":{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"symbols\":[\"Upload\",\"Download\"]}}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"SpeedTestParameters\",\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"ServerName\",\"type\":{\"type\":\"string\",\"avro.java.string\":\"String\"}},{\"name\":\"MaxDurationTime\",\"type\":\"int\"},{\"name\":\"MaxSetupTime\",\"type\":\"int\"},{\"name\":\"ReportInterval\",\"type\":\"int\"},{\"name\":\"FileSize\",\"type\":\"long\"},{\"name\":\"ThreadCount\",\"type\":\"int\"},{\"name\":\"TestDirection\",\"type\":{\"type\":\"enum\",\"name\":\"SpeedTestDirection\",\"symbols\":[\"Upload\",\"Download\"]}}]}");
   /**
    * Must stay above writer and reader, because static fields initialize in textual order and
    * moving this down would hand them null.
@@ -70,6 +70,14 @@ public class SpeedTestParameters extends org.apache.avro.specific.SpecificRecord
 
 
   /**
+   * Avro's builder factories. A generated record that holds this one as a field (AT21) calls them
+   * for its nested builder.
+   */
+  public static Builder newBuilder() { return new Builder(); }
+  public static Builder newBuilder(Builder other) { return other == null ? new Builder() : new Builder(other); }
+  public static Builder newBuilder(SpeedTestParameters other) { return other == null ? new Builder() : new Builder(other); }
+
+  /**
    * A field left unset takes its schema default. This schema declares none, so build then throws
    * AvroMissingFieldException unchanged, and any other failure is wrapped in AvroRuntimeException.
    */
@@ -85,6 +93,29 @@ public class SpeedTestParameters extends org.apache.avro.specific.SpecificRecord
     
     private Builder() {
       super(SpeedTestParameters.schema);
+    }
+
+    private Builder(Builder other) {
+      super(other);
+      ServerName = other.ServerName;
+      MaxDurationTime = other.MaxDurationTime;
+      MaxSetupTime = other.MaxSetupTime;
+      ReportInterval = other.ReportInterval;
+      FileSize = other.FileSize;
+      ThreadCount = other.ThreadCount;
+      TestDirection = other.TestDirection;
+    }
+
+    private Builder(SpeedTestParameters other) {
+      super(SpeedTestParameters.schema);
+      ServerName = other.ServerName;
+      MaxDurationTime = other.MaxDurationTime;
+      MaxSetupTime = other.MaxSetupTime;
+      ReportInterval = other.ReportInterval;
+      FileSize = other.FileSize;
+      ThreadCount = other.ThreadCount;
+      TestDirection = other.TestDirection;
+      java.util.Arrays.fill(fieldSetFlags(), true);
     }
 
     public SpeedTestParameters build() {

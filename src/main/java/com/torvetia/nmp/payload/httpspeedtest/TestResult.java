@@ -9,7 +9,7 @@ public class TestResult extends org.apache.avro.specific.SpecificRecordBase  {
    * because decoding takes the index and then looks up the constant by name. Only ErrorMsg may be
    * null.
    */
-  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TestResult\",\"namespace\":\"com.nielsen.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"Result\",\"type\":{\"type\":\"enum\",\"name\":\"TEST_RESULT\",\"symbols\":[\"FAILED\",\"SUCCESS\"]}},{\"name\":\"Reason\",\"type\":{\"type\":\"enum\",\"name\":\"RESULT_REASON\",\"symbols\":[\"SUCCESS_TRANSFER_COMPLETED\",\"SUCCESS_MAX_TIME\",\"UNKNOWN_ERROR\",\"FAILED_NOSERVICE\",\"FAILED_OPEN_INPUT_STREAM\",\"FAILED_OPEN_OUTPUT_STREAM\",\"FAILED_MAXSETUP\",\"FAILED_TIMEOUT\",\"FAILED_RESPONSE_CODE_NOT_FOUND\",\"FAILED_INVALID_RESPONSE_CODE\",\"IO_ERROR_FAILED_INIT\",\"IO_ERROR_FAILED_OPEN_STREAM\"]}},{\"name\":\"ErrorMsg\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
+  public static final org.apache.avro.Schema schema = new org.apache.avro.Schema.Parser().parse("{\"type\":\"record\",\"name\":\"TestResult\",\"namespace\":\"com.torvetia.nmp.payload.httpspeedtest\",\"fields\":[{\"name\":\"Result\",\"type\":{\"type\":\"enum\",\"name\":\"TEST_RESULT\",\"symbols\":[\"FAILED\",\"SUCCESS\"]}},{\"name\":\"Reason\",\"type\":{\"type\":\"enum\",\"name\":\"RESULT_REASON\",\"symbols\":[\"SUCCESS_TRANSFER_COMPLETED\",\"SUCCESS_MAX_TIME\",\"UNKNOWN_ERROR\",\"FAILED_NOSERVICE\",\"FAILED_OPEN_INPUT_STREAM\",\"FAILED_OPEN_OUTPUT_STREAM\",\"FAILED_MAXSETUP\",\"FAILED_TIMEOUT\",\"FAILED_RESPONSE_CODE_NOT_FOUND\",\"FAILED_INVALID_RESPONSE_CODE\",\"IO_ERROR_FAILED_INIT\",\"IO_ERROR_FAILED_OPEN_STREAM\"]}},{\"name\":\"ErrorMsg\",\"type\":[\"null\",{\"type\":\"string\",\"avro.java.string\":\"String\"}]}]}");
   /**
    * Keep this above writer and reader so it is set before they are created.
    */
@@ -37,6 +37,14 @@ public class TestResult extends org.apache.avro.specific.SpecificRecordBase  {
 
 
   /**
+   * Avro's builder factories. A generated record that holds this one as a field (AT22) calls them
+   * for its nested builder.
+   */
+  public static Builder newBuilder() { return new Builder(); }
+  public static Builder newBuilder(Builder other) { return other == null ? new Builder() : new Builder(other); }
+  public static Builder newBuilder(TestResult other) { return other == null ? new Builder() : new Builder(other); }
+
+  /**
    * No field declares a default, so any field left unset makes build throw
    * AvroMissingFieldException. Other failures are wrapped in AvroRuntimeException.
    */
@@ -48,6 +56,21 @@ public class TestResult extends org.apache.avro.specific.SpecificRecordBase  {
 
     private Builder() {
       super(TestResult.schema);
+    }
+
+    private Builder(Builder other) {
+      super(other);
+      Result = other.Result;
+      Reason = other.Reason;
+      ErrorMsg = other.ErrorMsg;
+    }
+
+    private Builder(TestResult other) {
+      super(TestResult.schema);
+      Result = other.Result;
+      Reason = other.Reason;
+      ErrorMsg = other.ErrorMsg;
+      java.util.Arrays.fill(fieldSetFlags(), true);
     }
 
     public TestResult build() {
