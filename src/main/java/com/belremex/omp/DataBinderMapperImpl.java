@@ -33,6 +33,7 @@ import com.belremex.omp.databinding.EarnmoreListDetailsBindingImpl;
 import com.belremex.omp.databinding.FragmentBottomNavBindingImpl;
 import com.belremex.omp.databinding.FragmentHomeBindingImpl;
 import com.belremex.omp.databinding.FragmentProfileBindingImpl;
+import com.belremex.omp.databinding.FragmentRedeemBindingImpl;
 import com.belremex.omp.databinding.FragmentRedeemRewardsBindingImpl;
 import com.belremex.omp.databinding.FragmentRedeemTransactionsBindingImpl;
 import com.belremex.omp.databinding.FragmentReferralBindingImpl;
@@ -153,6 +154,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_SURVEYLISTDETAILS = 42;
 
+    private static final int LAYOUT_FRAGMENTREDEEM = 43;
+
     /**
      * The initial capacity of 42 equals the number of puts in the static block below. Adding
      * layouts beyond that still works, because SparseIntArray grows, but costs a reallocation.
@@ -205,6 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_list_details, LAYOUT_SETTINGSLISTDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.survey_history_list_details, LAYOUT_SURVEYHISTORYLISTDETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.surveylist_details, LAYOUT_SURVEYLISTDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_redeem, LAYOUT_FRAGMENTREDEEM);
     }
 
     /**
@@ -490,6 +494,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for surveylist_details is invalid. Received: " + tag);
                 }
+                case  LAYOUT_FRAGMENTREDEEM: {
+                    if ("layout/fragment_redeem_0".equals(tag)) {
+                        return new FragmentRedeemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_redeem is invalid. Received: " + tag);
+                }
             }
         }
         // Reached when the lookup gave 0. Null signals that this mapper has no binding for the
@@ -649,6 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/settings_list_details_0", R.layout.settings_list_details);
             sKeys.put("layout/survey_history_list_details_0", R.layout.survey_history_list_details);
             sKeys.put("layout/surveylist_details_0", R.layout.surveylist_details);
+            sKeys.put("layout/fragment_redeem_0", R.layout.fragment_redeem);
         }
     }
 }
