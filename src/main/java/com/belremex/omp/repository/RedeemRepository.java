@@ -301,9 +301,7 @@ public class RedeemRepository {
             AppSharedPreference.getInstance().setData("totalRedeemAmount", (redeemAmount / 100.0f));
             AppSharedPreference.getInstance().setData("totalRedeemPoints", redeemPoints);
             AppSharedPreference.getInstance().setData("totalRedeemGiftcards", redeemResponseFieldsPts.size());
-            // Posts to the repository's redeemGetResponse field, which is the LiveData from the
-            // latest getRedeemTransactions call, not the one held by this callback.
-            redeemGetResponse.postValue(dateSort(redeemList));
+            redeemTransactionsResponse.postValue(dateSort(redeemList));
         }
         @Override
         public void onCompleteFailed(AwsOperationStatus awsOperationStatus) {
@@ -315,7 +313,7 @@ public class RedeemRepository {
             // A failure posts an empty list, which observers see the same way as a successful
             // response with no transactions. The stored totals are left unchanged.
             List<Redeem> redeemList = new ArrayList<Redeem>();
-            redeemGetResponse.postValue(redeemList);
+            redeemTransactionsResponse.postValue(redeemList);
         }
     }
 

@@ -109,7 +109,7 @@ public class SurveyHistoryRepository extends AwsGatewayResponse {
             String rewardReason = (surveyRewardsTranactionsTblPts.getRewardReason() == null ? "" : surveyRewardsTranactionsTblPts.getRewardReason());
             rewardReason = (rewardReason.equalsIgnoreCase("n/a") ? "" : rewardReason);
             if (rewardReason != null) {
-                surveyHistory.setRewardReason(surveyRewardsTranactionsTblPts.getRewardReason());
+                surveyHistory.setRewardReason(rewardReason);
             }
             // The title is the reason and the type joined by one space. For example, "bonus" and
             // "CREDIT" give "bonus CREDIT" before capitalizeWord.
@@ -218,7 +218,7 @@ public class SurveyHistoryRepository extends AwsGatewayResponse {
             AppSharedPreference.getInstance().setData("totalReferralRewardsPts", totalRewardAmount);
             AppSharedPreference.getInstance().setData("referralCount", successfulReferrals);
 
-            referralTransactionsLivedata.postValue(referralTransactionsList);
+            referralTransactionsResponse.postValue(referralTransactionsList);
         }
 
         @Override
@@ -226,7 +226,7 @@ public class SurveyHistoryRepository extends AwsGatewayResponse {
             // A failure posts an empty list, which is the same value as a successful response with
             // no referrals.
             List<ReferralTransactions> referralTransactions = new ArrayList<>();
-            referralTransactionsLivedata.postValue(referralTransactions);
+            referralTransactionsResponse.postValue(referralTransactions);
         }
     }
 }

@@ -309,6 +309,7 @@ public class HomeFragment extends Fragment {
                         // Log
                         Timber.i(TAG, "Current FCM registration token:", fcmTokenFromAppSharedPreference);
                         AppSharedPreference.getInstance().setData("retrieveFcmToken", false);
+                        AppSharedPreference.getInstance().setData("fcmRegistrationToken", fcmTokenFromAppSharedPreference);
 
                         // The profile is updated only when the device token differs from the
                         // stored one.
@@ -458,7 +459,7 @@ public class HomeFragment extends Fragment {
         // by setPermissionStatus.
         Boolean locationPermissionValue = AppSharedPreference.getInstance().getData("locationStatusValueFromDB", true);
         Boolean phoneStatePermissionValue = AppSharedPreference.getInstance().getData("phoneStateValueFromDB", true);
-        Boolean accessibilityStatusValue = AppSharedPreference.getInstance().getData("accessibilityValueFromDB", false);
+        Boolean accessibilityStatusValue = AppSharedPreference.getInstance().getData("accessibilityValueFromDB", true);
         Boolean dataUsageStatusValue = AppSharedPreference.getInstance().getData("dataUsageStatusValueFromDB", true);
 
 

@@ -396,7 +396,7 @@ public class SettingsFragment extends Fragment {
 
         Button negativeBtn = alertDeviceSettingsDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         LinearLayout.LayoutParams negativeButtonLL =
-                (LinearLayout.LayoutParams) positionButton.getLayoutParams();
+                (LinearLayout.LayoutParams) negativeBtn.getLayoutParams();
         negativeButtonLL.gravity = Gravity.CENTER;
         negativeBtn.setLayoutParams(negativeButtonLL);
         negativeBtn.setTextColor(Color.parseColor("#FA7268"));
@@ -423,7 +423,7 @@ public class SettingsFragment extends Fragment {
         positionButton.setTextColor(Color.parseColor("#13BECD"));
 
         Button negativeBtn = alertPauseMeterDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams) positionButton.getLayoutParams();
+        LinearLayout.LayoutParams negativeButtonLL = (LinearLayout.LayoutParams) negativeBtn.getLayoutParams();
         negativeButtonLL.gravity = Gravity.CENTER;
         negativeBtn.setLayoutParams(negativeButtonLL);
         negativeBtn.setTextColor(Color.parseColor("#FA7268"));
