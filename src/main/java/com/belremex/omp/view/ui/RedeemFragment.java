@@ -40,6 +40,8 @@ import com.belremex.omp.utility.OmpUtils;
 import com.belremex.omp.viewmodel.ProfileViewModel;
 import com.belremex.omp.viewmodel.RedeemViewModel;
 import com.belremex.omp.viewmodel.RewardsViewModel;
+import com.torvetia.survey.AwsOperationStatus;
+import com.torvetia.survey.CumulativeStatus;
 import com.torvetia.survey.SurveyHandlerStatus;
 
 import java.util.ArrayList;
@@ -93,7 +95,7 @@ public class RedeemFragment extends Fragment {
     private void submitRedeemWarmUpRequest() {
         viewModelRedeemWarmup.requestRedeemWarmup().observe(requireActivity(), result -> {
             if (result != null) {
-                SurveyHandlerStatus statusCode = result.getResponseStatus().getResponseStatusCode();
+                SurveyHandlerStatus statusCode = statusCodeOf(result.getResponseStatus());
                 if (statusCode != null) {
                     Timber.tag(TAG).i("submitRedeemInfo %s", statusCode);
                     switch (statusCode) {
@@ -335,7 +337,7 @@ public class RedeemFragment extends Fragment {
         viewModelRedeem.submitRedeemInfo().observe(requireActivity(), redeemResponse -> {
             if (redeemResponse != null) {
                 try {
-                    SurveyHandlerStatus statusCode = redeemResponse.getResponseStatus().getResponseStatusCode();
+                    SurveyHandlerStatus statusCode = statusCodeOf(redeemResponse.getResponseStatus());
                     Timber.tag(TAG).i("submitRedeemInfo %s", statusCode);
                     // Switching on a null status throws, which lands in the catch and takes the
                     // same wallet re-check as any non-success status.
@@ -410,7 +412,7 @@ public class RedeemFragment extends Fragment {
                     RedeemFragment.dismissDialog();
                 }
                 try {
-                    SurveyHandlerStatus statusCode = profileInfoResponse.getResponseStatus().getResponseStatusCode();
+                    SurveyHandlerStatus statusCode = statusCodeOf(profileInfoResponse.getResponseStatus());
                     Timber.tag(TAG).i("getWalletInformation observe - %s", statusCode);
                     if (statusCode == SurveyHandlerStatus.SURVEY_HANDLER_STATUS_SUCCESS) {
                         // wallet still holds the balance loaded when the view was built. A lower
@@ -528,7 +530,7 @@ public class RedeemFragment extends Fragment {
                 }).setNegativeButton("Ok", (dialog12, which) -> {
                     viewModelRedeem.clearRedeemViewModel();
                     dialog12.dismiss();
-                    RewardsFragment rewardsFragment = new RewardsFragment("Redeem");
+                    RewardsFragment rewardsFragment = new RewardsFragment();
                     getActivity().getSupportFragmentManager().beginTransaction().replace
                             (R.id.content_frame, rewardsFragment).commit();
                 }).setCancelable(false))
@@ -672,7 +674,7 @@ public class RedeemFragment extends Fragment {
         profileViewModel.updateGiftCardSelection().observe(this, giftCardSelectionResponse -> {
             fragmentRedeemBinding.redeemPrgLoading.setVisibility(View.GONE);
             try {
-                SurveyHandlerStatus statusCode = giftCardSelectionResponse.getResponseStatus().getResponseStatusCode();
+                SurveyHandlerStatus statusCode = statusCodeOf(giftCardSelectionResponse.getResponseStatus());
                 Timber.tag(TAG).i("updateGiftCardSelection %s", statusCode);
                 switch (statusCode) {
                     case SURVEY_HANDLER_STATUS_SUCCESS:
@@ -710,7 +712,7 @@ public class RedeemFragment extends Fragment {
                     // The status for the whole catalog is read from its first element. An empty
                     // list, or a null status in the switch, throws and is handled by the catch
                     // below as an error.
-                    SurveyHandlerStatus statusCode = gcCatalogResponse.get(0).getResponseStatus().getResponseStatusCode();
+                    SurveyHandlerStatus statusCode = statusCodeOf(gcCatalogResponse.get(0).getResponseStatus());
                     switch (statusCode) {
                         case SURVEY_HANDLER_STATUS_SUCCESS:
                             Timber.tag(TAG).i("getGiftCardforAdapter SURVEY_HANDLER_STATUS_SUCCESS");
@@ -916,7 +918,7 @@ public class RedeemFragment extends Fragment {
         //setting min amt to apply
         TextView textview_minimum_payout = (TextView) dialog.findViewById(R.id.textview_minimum_payout);
         textview_minimum_payout.setText(minAmt);
-        Button btnOk = (Button) dialog.findViewById(R.id.btn_redeem_ok);
+        Button btnOk = (Button) dialog.findViewById(R.id.btn_redeem_yes);
         btnOk.setOnClickListener(v -> {
             //show spinner till service is in progress via call back functionality
             fragmentRedeemBinding.redeemPrgLoading.setVisibility(View.VISIBLE);
@@ -960,4 +962,10 @@ public class RedeemFragment extends Fragment {
         dialog.show();
     }
 
+    /**
+     * The gateway's status code; null for a failure found on the device, which has none.
+     */
+    private static SurveyHandlerStatus statusCodeOf(AwsOperationStatus status) {
+        return status instanceof CumulativeStatus ? ((CumulativeStatus) status).getResponseStatusCode() : null;
+    }
 }

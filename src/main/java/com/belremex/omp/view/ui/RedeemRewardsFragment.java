@@ -118,6 +118,7 @@ public class RedeemRewardsFragment extends Fragment {
     }
 
     private int getSelectedGCPostition(String selectGiftCardName){
+        position = -1;
         for(int i = 0; i < listGiftCardDetails.size(); i++){
             if(listGiftCardDetails.get(i).getGiftCardName().equals(selectGiftCardName)){
                 position = i;
@@ -406,9 +407,7 @@ public class RedeemRewardsFragment extends Fragment {
 
         getDenomValues(denominationVal);
 
-        // "selectGiftCard" is a different key from "selected_giftcard", which getSelectedGiftcard
-        // reads.
-        AppSharedPreference.getInstance().setData("selectGiftCard", listGiftCardDetails.get(position).getGiftCardName());
+        AppSharedPreference.getInstance().setData("selected_giftcard", listGiftCardDetails.get(position).getGiftCardName());
         AppSharedPreference.getInstance().setData("redeemMinAmount", minAmountRewardsUi);
         AppSharedPreference.getInstance().setData("redeemMaxAmount", maxAmountRewardsUi);
         AppSharedPreference.getInstance().setData("redeemProductCode", listGiftCardDetails.get(position).getGiftCardProductCode());
@@ -848,6 +847,7 @@ public class RedeemRewardsFragment extends Fragment {
     }
 
     private void saveSelectedGCInfo(){
+        position = -1;
         for(int i = 0; i < listGiftCardDetails.size(); i++){
             // Matches on the displayed card name, so this only finds entries whose name was not
             // given the minimum suffix.

@@ -80,12 +80,8 @@ public class ReferralFragment extends Fragment {
                 if(referralUrl.contains("referrer_panelistid")){
                     // Example: "a?x=1&referrer_panelistidABC&y" gives split[0] = "a?x=1&" and
                     // split[1] = "ABC&y".
-                    String[] split = referralUrl.split("referrer_panelistid");
-                   // url2 is assigned only when the placeholder follows the marker. Otherwise it
-                   // keeps its value from an earlier click.
-                   if(split[1].contains("%3DPanelistIDPlaceHolder")){
-                       url2 = split[1].replace("%3DPanelistIDPlaceHolder","");
-                   }
+                    String[] split = referralUrl.split("referrer_panelistid", -1);
+                   url2 = split[1].replace("%3DPanelistIDPlaceHolder","");
                     // Example: with split[1] = "%3DPanelistIDPlaceHolder&y", url2 becomes "&y".
                     // The shared URL becomes split[0] + "referrer_panelistid%3D" + panel ID +
                     // "&y".
