@@ -1,0 +1,79 @@
+package com.belremex.omp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belremex.omp.R;
+
+public class ActivityCongratulationsBindingImpl
+extends ActivityCongratulationsBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+    private final ScrollView mboundView0;
+
+    static {
+        sViewsWithIds.put(R.id.textView_congratulationsheader, 1);
+        sViewsWithIds.put(R.id.imageview_congratulationsgraphics, 2);
+        sViewsWithIds.put(R.id.textView_congratulationsinfo, 3);
+        sViewsWithIds.put(R.id.button_congratulations, 4);
+    }
+
+    public ActivityCongratulationsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ActivityCongratulationsBindingImpl.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityCongratulationsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
+        super(dataBindingComponent, view, 0, (AppCompatButton)objectArray[4], (ImageView)objectArray[2], (TextView)objectArray[1], (TextView)objectArray[3]);
+        this.mboundView0 = (ScrollView)objectArray[0];
+        this.mboundView0.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // The layout has no variables or expressions, so a rebind only clears the dirty flag.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
