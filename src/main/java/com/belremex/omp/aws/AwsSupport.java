@@ -537,7 +537,7 @@ public class AwsSupport {
         try {
             // getResponseClass must name an OmpLambdaResponse type. Empty JSON gives null, and the
             // resulting exception ends in the catch below as a deserialization failure.
-            OmpLambdaResponse status = gson.fromJson(gatewayResponse, completion.getResponseClass());
+            OmpLambdaResponse status = (OmpLambdaResponse) gson.fromJson(gatewayResponse, completion.getResponseClass());
 
             CumulativeStatus responseStatus = status.getCumulativeStatus();
             if (responseStatus == null) {

@@ -255,16 +255,23 @@ public class ProfileRepository {
         Context context;
 
         public SaveValidateEmailResponse(MutableLiveData<Profile> profileEmailResponse, Context context) {
-            super(SurveyListMeterQueryGWResponsePts.class);
+            super(SurveyPanelistInfoGWResponsePtsV3.class);
             this.profileEmailResponse = profileEmailResponse;
             this.context = context;
         }
 
         @Override
         public void onCompleteSuccess(OmpLambdaResponse result) {
-            SurveyListMeterQueryGWResponsePts queryResult = (SurveyListMeterQueryGWResponsePts) result;
+            SurveyPanelistInfoGWResponsePtsV3 queryResult = (SurveyPanelistInfoGWResponsePtsV3) result;
             AwsOperationStatus status = queryResult.getCumulativeStatus();
             Profile profile = new Profile(status);
+            // A found panelist comes back with its record, which holds the FCM token stored for it.
+            if (queryResult.getSurveyPanelistInfoMeterQueryDataPts() != null
+                    && queryResult.getSurveyPanelistInfoMeterQueryDataPts().getsurveyIntfcPanelistInfoMeterRecord() != null) {
+                for (SurveyIntfcPanelistInfoMeterRecordPtsV2 record : queryResult.getSurveyPanelistInfoMeterQueryDataPts().getsurveyIntfcPanelistInfoMeterRecord()) {
+                    profile.setFcmRegistrationToken(record.getSurveyPanelistInfoTbl().getFCMRegistrationToken());
+                }
+            }
 
             profileEmailResponse.postValue(profile);
 

@@ -139,6 +139,7 @@ public class RewardsRepository extends AwsGatewayResponse {
             rewards.setInitialReward2(surveyPanelistGroupTblPtsV2.getInitialReward2Amount());
             rewards.setDailyMeterRate(surveyPanelistGroupTblPtsV2.getDailyMeterRate());
             rewards.setMinPayAmount(surveyPanelistGroupTblPtsV2.getMinPayAmount());
+            rewards.setPointsToCurrencyRatio(surveyPanelistGroupTblPtsV2.getPointsToCurrencyRatio());
             rewardsLivedata.postValue(rewards);
         } else {
             Timber.tag(TAG).w("getsurveyIntfcPanelistInfoMeterRecord() is empty");

@@ -157,9 +157,9 @@ public class ProfileActivity extends AppCompatActivity {
                 AppSharedPreference.getInstance().setData("emailValidation",
                         ApplicationConstants.Response.SUCCESS.toString());
 
-                startCongratulationsActivity();
+                submitProfileInformation(false);
 
-                // The fields are locked after navigating away, so returning shows them read-only.
+                // The fields are locked once the profile is sent, so returning shows them read-only.
                 // A drop-down height of 0 keeps the list from opening even though the field is
                 // disabled.
                 activityProfileBinding.edittextPostalcodepb.setEnabled(false);
@@ -309,7 +309,7 @@ public class ProfileActivity extends AppCompatActivity {
                     if (error != null) {
                         setPostalError(error);
                     } else {
-                        submitProfileInformation();
+                        submitProfileInformation(true);
                     }
                 } else {
                     final String message = "At this time we don't have surveys available for age < 18, please check back later";
@@ -599,7 +599,11 @@ public class ProfileActivity extends AppCompatActivity {
         appSharedPreference.setData("cspvalue", cspValue);
     }
 
-    private void submitProfileInformation() {
+    /**
+     * fromStandardForm is false on the Panelbase path, whose two values are already stored and
+     * whose other details come from the referral link.
+     */
+    private void submitProfileInformation(boolean fromStandardForm) {
 
         final boolean isGoogleDemoAccount =
                 AppSharedPreference.getInstance().getData("isGoogleDemoAccount", false);
@@ -614,7 +618,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         // The form values are written to shared preferences before the request is sent, so they
         // are stored locally even when the submit fails.
-        saveProfileOnSharedPreference(null);
+        if (fromStandardForm) {
+            saveProfileOnSharedPreference(null);
+        }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(R.layout.verification_progress);
