@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.torvetia.nmp.payload.DefaultTaskingEvent;
 import com.torvetia.nmp.swig.Agent;
+import com.torvetia.nmp.swig.Client;
 import com.torvetia.nmp.util.Log;
 
 import java.io.File;
@@ -61,7 +62,9 @@ public class ConfigExtraction {
         try {
             event.setArchiveName(zip.getCanonicalPath());
             event.setTaskingProgramName("defaultTasking.lua");
-            agent.newClient().sendEvent(event);
+            Client client = agent.newClient();
+            client.sendRecord(event);
+            client.release();
         } catch (IOException e) {
             Log.w(e.toString());
         }

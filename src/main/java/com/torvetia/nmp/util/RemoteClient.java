@@ -42,7 +42,7 @@ public class RemoteClient {
 		public void propertyChange(PropertyChangeEvent event) {
 			ByteBuffer bytes = castValue(event.getNewValue());
 			// client is read when the event arrives, so setClient must have been called first.
-			client.submitBuffer(bytes);
+			client.submit(bytes);
 		}
 	}
 
