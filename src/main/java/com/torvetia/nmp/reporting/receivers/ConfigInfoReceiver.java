@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.torvetia.nmp.payload.ConfigID;
 import com.torvetia.nmp.query.ConfigID_Query;
@@ -52,7 +53,12 @@ public class ConfigInfoReceiver implements IMetricSource {
   }
   @Override
   public void initialize() {
-    context.registerReceiver(receiver ,filter);
+    // CONFIG_INFO comes from outside the app; apps targeting API 34 must pass an export flag.
+    if (Build.VERSION.SDK_INT >= 33) {
+      context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+    } else {
+      context.registerReceiver(receiver ,filter);
+    }
     queryHandle = client.registerRecord(configQuery, new SwigCallback() {
       @Override
       public void call(ByteBuffer data)

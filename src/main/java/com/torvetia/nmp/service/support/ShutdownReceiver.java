@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.torvetia.nmp.service.LongRunningService;
 import com.torvetia.nmp.service.ResourceReader;
@@ -75,7 +76,12 @@ public class ShutdownReceiver
             {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.torvetia.nmp.ShutdownAlert");
-                context.registerReceiver(this.shutdownReceiver, filter, ResourceReader.getIpcPermission(context), null);
+                // Guarded by the IPC permission; apps targeting API 34 must pass an export flag.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    context.registerReceiver(this.shutdownReceiver, filter, ResourceReader.getIpcPermission(context), null, Context.RECEIVER_EXPORTED);
+                } else {
+                    context.registerReceiver(this.shutdownReceiver, filter, ResourceReader.getIpcPermission(context), null);
+                }
 
                 filter = new IntentFilter();
                 // This receiver takes no permission because these are system broadcasts. A
@@ -84,7 +90,12 @@ public class ShutdownReceiver
                 filter.addAction("android.intent.action.ACTION_SHUTDOWN");
                 filter.addAction("android.intent.action.QUICKBOOT_POWEROFF");
                 filter.addAction("com.htc.intent.action.QUICKBOOT_POWEROFF");
-                context.registerReceiver(this.notificationReceiver, filter);
+                // The quick-boot actions are not protected system broadcasts, so the flag is needed here too.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    context.registerReceiver(this.notificationReceiver, filter, Context.RECEIVER_EXPORTED);
+                } else {
+                    context.registerReceiver(this.notificationReceiver, filter);
+                }
 
                 registered = true;
             }

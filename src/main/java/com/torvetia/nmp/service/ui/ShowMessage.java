@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.SingleLineTransformationMethod;
@@ -181,6 +182,11 @@ public class ShowMessage extends Activity
         getWindow().setContentView(layout);
 
         // Registered last and unregistered in onDestroy.
-        registerReceiver(dismissReceiver, dismissFilter);
+        // The dismiss action comes from outside the app; apps targeting API 34 must pass an export flag.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(dismissReceiver, dismissFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(dismissReceiver, dismissFilter);
+        }
     }
 }
