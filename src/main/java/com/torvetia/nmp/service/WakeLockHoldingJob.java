@@ -6,6 +6,8 @@ import android.app.job.JobService;
 import com.torvetia.nmp.util.Log;
 
 import java.util.Date;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 //
 // This job keeps running, and so holds the job's wake lock,
@@ -13,7 +15,8 @@ import java.util.Date;
 //
 
 public class WakeLockHoldingJob extends JobService {
-    private boolean stopRequested = false;
+    // Ids of the jobs asked to stop; each job's thread sees only its own.
+    private final Set<Integer> stopRequested = ConcurrentHashMap.newKeySet();
 
     private void runWakeLockJob(final JobParameters params) {
         new Thread(new Runnable() {
@@ -24,7 +27,7 @@ public class WakeLockHoldingJob extends JobService {
                 // 30 * 60 sleeps of 500 ms make 900 s, the 15 minutes, and logging every 10th pass
                 // means every 5 s. An interrupted sleep is not counted, so interrupts lengthen the
                 // run.
-                while (!stopRequested && count < 30 * 60) {
+                while (!stopRequested.contains(params.getJobId()) && count < 30 * 60) {
                     if (count % 10 == 0) {
                         Log.d(name + " Job running ... " + new Date());
                     }
@@ -52,6 +55,7 @@ public class WakeLockHoldingJob extends JobService {
     public boolean onStartJob(final JobParameters params) {
         Log.d("Job start!");
         reportStatus("Start",params.getExtras().getString("Name"));
+        stopRequested.remove(params.getJobId());
         runWakeLockJob(params);
         // Returning true keeps the job, and its wake lock, until the thread calls jobFinished.
         return true;
@@ -62,7 +66,7 @@ public class WakeLockHoldingJob extends JobService {
         Log.d("Job stopped by system or request from lua!");
         // The thread sees this flag, reports End and finishes; returning false means no
         // reschedule.
-        stopRequested = true;
+        stopRequested.add(params.getJobId());
         return false;
     }
 }
