@@ -50,8 +50,8 @@ public class Processor
             byte[] binaryData = Base64.decode(intent.getStringExtra("AVRO_DATA"), 0);
             buffer = BufferHandler.reserveDirectByteBuffer(binaryData.length);
             buffer.put(binaryData);
-            // Called through Buffer so the call resolves to Buffer.rewind() on every runtime
-            ((Buffer) buffer).rewind();
+            // Called through Buffer so the call resolves to Buffer.flip() on every runtime
+            ((Buffer) buffer).flip();
         } catch (Exception e) {
             Log.e("AVRO_DATA_EXTRA extraction failure:", e);
             if (buffer != null) {
