@@ -81,7 +81,7 @@ public class Html5Activity extends Activity implements WebViewController {
      */
     private Html5Instance loadInstance() {
         Html5Instance curInstance = (Html5Instance) getLastNonConfigurationInstance();
-        if (instance == null) {
+        if (curInstance == null) {
             long token = instanceTracker.getTokenFromIntent(getIntent());
             Log.d("Html5Activity", "loading instance token:" + token);
             curInstance = new Html5Instance(this, token);

@@ -236,7 +236,7 @@ public class Html5Instance {
      */
     public <T extends SpecificRecordBase> void sendRecord(T record) {
 
-        Html5Receiver.reporter.sendRecord(record);
+        Html5Receiver.reporter.submitAvroRecord(record);
     }
 
     /**
@@ -330,7 +330,7 @@ public class Html5Instance {
      */
     public void submitMetric(String key, String value) {
 
-        Html5Receiver.reporter.submitMetric(key, value);
+        Html5Receiver.reporter.submitStringData(key, value);
     }
 
     /**

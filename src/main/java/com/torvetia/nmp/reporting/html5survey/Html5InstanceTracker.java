@@ -245,7 +245,7 @@ public class Html5InstanceTracker {
             // Marks the next trigger event as a resume from a deferred notification.
             instance.setMetaData("TRIGGERSTRING", "Resumed_from_Deferred");
 
-            final int icon = ResourceReader.getNotificationIcon(context);
+            final int icon = ResourceReader.getSurveyNotificationIcon(context);
 
             //construct the activity launch request
             final Intent launchIntent = createLaunchIntent(instanceToken);
@@ -267,12 +267,12 @@ public class Html5InstanceTracker {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Log.d(KEY, "create notification channel for: " + instanceToken);
                 /*create channel ID, name and description*/
-                final String channelID = ResourceReader.getNotificationChannelId(context);
-                final String channelName = ResourceReader.getNotificationChannelName(context);
-                final String channelDescription = ResourceReader.getNotificationChannelDescription(context);
+                final String channelID = ResourceReader.getSurveyNotificationChannelId(context);
+                final String channelName = ResourceReader.getSurveyNotificationChannelTitle(context);
+                final String channelDescription = ResourceReader.getSurveyNotificationChannelText(context);
 
                 /*create the notification channel.*/
-                ForegroundHelper.createNotificationChannel(notificationManager, channelID, channelName, channelDescription);
+                ForegroundHelper.ensureNotificationChannel(notificationManager, channelID, channelName, channelDescription);
 
                 /*set notification to new channel*/
                 builder.setChannelId(channelID);
