@@ -3,6 +3,7 @@ package com.torvetia.nmp.reporting;
 import android.app.Service;
 
 import com.torvetia.nmp.reporting.broadcast.IntentBroadcaster;
+import com.torvetia.nmp.reporting.html5survey.Html5Receiver;
 import com.torvetia.nmp.reporting.queryonly.GenIP25;
 import com.torvetia.nmp.reporting.queryonly.GenIP26;
 import com.torvetia.nmp.reporting.queryonly.GenIP27;
@@ -82,6 +83,7 @@ public class MetricGen {
         sources.add(new QueryMetric(client, new GenSS2E()));
         sources.add(new QueryMetric(client, new GenWifiAccessPointInfo(service)));
         sources.add(new QueryMetric(client, new GenLC34(service, client)));
+        sources.add(new Html5Receiver(service, client));
         sources.add(new GenIP25(client));
         sources.add(new GenIP26(client));
         sources.add(new GenIP27(service, client));
