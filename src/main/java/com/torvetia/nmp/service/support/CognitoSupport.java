@@ -259,11 +259,14 @@ public class CognitoSupport implements IMetricSource
     @Override
     public void cleanup() {
         // Unregistering first stops new requests from starting during teardown. Cached credentials
-        // and the derived user's tokens are then cleared.
+        // and the derived user's tokens are then cleared; before the first request the pool ids are
+        // empty and there is no user to sign out.
         client.unregisterCallback(requestHandle);
         if (credentialsProvider != null) {
             credentialsProvider.clear();
         }
-        getCognitoUser().signOut();
+        if (!getClientId().isEmpty()) {
+            getCognitoUser().signOut();
+        }
     }
 }
