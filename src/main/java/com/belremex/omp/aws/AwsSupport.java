@@ -817,7 +817,8 @@ public class AwsSupport {
         Timber.tag("CountryDetection").i("Making get call to cloudfront to detect user's country!");
 
         OkHttpClient client = new OkHttpClient();
-        Request request = new Request.Builder().url("https://country-detection.example/").build();
+        // The detection URL is a setting (system property), so a run can point it at a stand-in.
+        Request request = new Request.Builder().url(System.getProperty("omp.countryDetectionUrl", "https://country-detection.example/")).build();
         long rttStart = Instant.now().toEpochMilli();
         Response response = null;
         try {

@@ -1,0 +1,17 @@
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Part of the stand-in for Google Play services' activity recognition (see ActivityRecognitionClient). */
+public class ActivityTransitionRequest {
+    private final List<ActivityTransition> transitions;
+
+    public ActivityTransitionRequest(List<ActivityTransition> transitions) {
+        this.transitions = new ArrayList<>(transitions);
+    }
+
+    public List<ActivityTransition> getTransitions() {
+        return transitions;
+    }
+}

@@ -1,0 +1,162 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The stand-ins for the outside services of the app and the meter, in one HTTPS server on this
+ * machine (certificate for "localhost" in localhost.p12, which the clients take as their trust
+ * store):
+ * - POST / with an X-Amz-Target header: Cognito (Cognito.java);
+ * - POST /eu/device/... and /us/device/...: the "gateway" REST API (Gateway.java), which, like
+ *   API Gateway's Cognito authorizer, answers 401 without a valid ID token in Authorization;
+ * - GET /country: country detection, {"countryCode": ...} with the country this server is given;
+ * - GET /claim/ORDER: the page behind a gift card's redeem URL.
+ * The stores are kept as cognito.json and gateway.json in the data folder (the sent verification
+ * codes under "mail" in gateway.json).
+ * Start: java -cp <test class path> standin.Backend [port [data folder [country]]], from the
+ * project folder.
+ */
+public final class Backend {
+
+    public static final int PORT = 18443;
+
+    private final Gson gson = new Gson();
+    private final HttpsServer server;
+    private final File dataDir;
+    private final String country;
+    final Cognito cognito;
+    final Gateway gateway;
+
+    private Backend(File home, File dataDir, int port, String country) throws Exception {
+        this.dataDir = dataDir;
+        this.country = country;
+        Gateway.Seed seed = gson.fromJson(Files.readString(new File(home, "seed.json").toPath()), Gateway.Seed.class);
+        cognito = new Cognito(seed.pools, load("cognito.json", Cognito.Store.class, new Cognito.Store()));
+        gateway = new Gateway(seed, load("gateway.json", Gateway.Store.class, new Gateway.Store()));
+
+        char[] password = "standin".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(home, "localhost.p12"))) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Starts the stand-ins with the seed and certificate in home, keeping their stores in dataDir. */
+    public static Backend start(File home, File dataDir, int port, String country) throws Exception {
+        dataDir.mkdirs();
+        return new Backend(home, dataDir, port, country);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last verification code mailed to the address, or null. */
+    public String mailedCode(String email) {
+        synchronized (gateway) {
+            return gateway.store.mail.get(email.trim().toLowerCase());
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String target = ex.getRequestHeaders().getFirst("X-Amz-Target");
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            boolean post = "POST".equals(ex.getRequestMethod());
+            if (post && target != null) {
+                try {
+                    JsonObject res = cognito.handle(target, gson.fromJson(body, JsonObject.class));
+                    save("cognito.json", cognito);
+                    reply(ex, 200, "application/x-amz-json-1.1", res.toString());
+                } catch (Cognito.Fault f) {
+                    JsonObject err = new JsonObject();
+                    err.addProperty("__type", f.type);
+                    err.addProperty("message", f.getMessage());
+                    reply(ex, 400, "application/x-amz-json-1.1", err.toString());
+                }
+            } else if (!post && path.equals("/country")) {
+                JsonObject res = new JsonObject();
+                res.addProperty("countryCode", country);
+                reply(ex, 200, "application/json", res.toString());
+            } else if (!post && path.startsWith("/claim/") && gateway.claim(path.substring(7)) != null) {
+                reply(ex, 200, "text/plain; charset=utf-8", gateway.claim(path.substring(7)));
+            } else if (post && path.indexOf('/', 1) > 0) {
+                if (cognito.verifyIdToken(ex.getRequestHeaders().getFirst("Authorization")) == null) {
+                    reply(ex, 401, "application/json", "{\"message\":\"Unauthorized\"}");
+                    return;
+                }
+                String base = "https://" + ex.getRequestHeaders().getFirst("Host");
+                Object res = gateway.handle(path.substring(1, path.indexOf('/', 1)), path.substring(path.indexOf('/', 1)), body, base);
+                if (res == null) {
+                    reply(ex, 404, "application/json", "{\"message\":\"Not Found\"}");
+                    return;
+                }
+                save("gateway.json", gateway);
+                reply(ex, 200, "application/json", gson.toJson(res));
+            } else {
+                reply(ex, 404, "application/json", "{\"message\":\"Not Found\"}");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(ex, 500, "application/json", "{\"message\":\"Internal server error\"}");
+        }
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private <T> T load(String name, Class<T> type, T empty) throws IOException {
+        File f = new File(dataDir, name);
+        return f.exists() ? gson.fromJson(Files.readString(f.toPath()), type) : empty;
+    }
+
+    private void save(String name, Object component) throws IOException {
+        synchronized (component) {
+            Object store = component instanceof Cognito ? ((Cognito) component).store : ((Gateway) component).store;
+            Files.writeString(new File(dataDir, name).toPath(), gson.toJson(store));
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+        File data = new File(args.length > 1 ? args[1] : "target/stand-in");
+        start(new File("stubs/server"), data, port, args.length > 2 ? args[2] : "GB");
+        System.out.println("Stand-ins listening on https://localhost:" + port + ", stores in " + data);
+    }
+}
