@@ -26,6 +26,7 @@ import com.torvetia.nmp.reporting.operations.httpspeedtest.observer.GWSTimerObse
 import com.torvetia.nmp.reporting.operations.httpspeedtest.utility.GWSTimer;
 import com.torvetia.nmp.swig.Client;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.OkUrlFactory;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public abstract class HttpTestImpl implements Runnable {
 
         // Runs once when the class loads. The JVM accepts only one URL stream handler factory per
         // process, so a second call anywhere else throws an Error.
-        URL.setURLStreamHandlerFactory(new OkHttpClient());
+        URL.setURLStreamHandlerFactory(new OkUrlFactory(new OkHttpClient()));
     }
 
     public HttpSpeedTestRequest request;
@@ -119,9 +120,9 @@ public abstract class HttpTestImpl implements Runnable {
 
         // Reduced by one for each second spent waiting for the network below, so the wait counts
         // against the total test time.
-        timeoutSeconds = request.getParameters().getMaxDurationSec();
+        timeoutSeconds = request.getParameters().getMaxDurationTime();
 
-        networkWaitSeconds = request.getParameters().getNetworkWaitSec();
+        networkWaitSeconds = request.getParameters().getMaxSetupTime();
 
         //Initialize test identifiers
         startRecord.setTestId(nonce);
@@ -183,7 +184,7 @@ public abstract class HttpTestImpl implements Runnable {
             Log.d(testName, "Network connectivity is available, execute test");
             // The update interval is used for both timer arguments. timerObserver is passed as it
             // stands at this point.
-            timer = new GWSTimer(timerObserver, request.getParameters().getUpdateInterval(), request.getParameters().getUpdateInterval());
+            timer = new GWSTimer(timerObserver, request.getParameters().getReportInterval(), request.getParameters().getReportInterval());
             timer.start();
 
             //Call abstract methods to be handled by the implementing  test

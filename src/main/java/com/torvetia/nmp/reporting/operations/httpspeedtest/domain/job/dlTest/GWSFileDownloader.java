@@ -215,7 +215,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
         //setup the output files
         createOutputFile();
 
-        serverUrl =  request.getParameters().getServerUrl();
+        serverUrl =  request.getParameters().getServerName();
 
         Log.i("GWSFileDownloader", String.format("setting server url to %s",serverUrl));
     }

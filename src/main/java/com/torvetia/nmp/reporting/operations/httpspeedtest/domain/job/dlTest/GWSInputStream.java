@@ -38,7 +38,7 @@ public class GWSInputStream extends Observable {
 	}
 
 	private void logReadEnd(long endTime) {
-		Log.i("GWSInputStream", " [T" + threadId + "] Bytes reading end time : " + GWSUtils.a(endTime));
+		Log.i("GWSInputStream", " [T" + threadId + "] Bytes reading end time : " + GWSUtils.formatTime(endTime));
 		rxBytesObserver.onRxSpan(endTime, threadId);
 	}
 
@@ -48,26 +48,26 @@ public class GWSInputStream extends Observable {
 	}
 
 	private void notifyConnectionClosed(long currentTime) {
-		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.connectionClosedTimeLabel + GWSUtils.a(currentTime));
+		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.connectionClosedTimeLabel + GWSUtils.formatTime(currentTime));
 		rxBytesObserver.onRxSettle(currentTime, threadId);
 	}
 
 	private void notifyStreamOpening(long currentTime) {
-		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.a(currentTime));
+		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.formatTime(currentTime));
 		rxBytesObserver.onRxUpdate(currentTime, threadId);// stream open
 	}
 
 	private void notifyFirstByte(long currentTime) {
-		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.firstByteTimeLabel + GWSUtils.a(currentTime));
+		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.firstByteTimeLabel + GWSUtils.formatTime(currentTime));
 		rxBytesObserver.onRxBurst(currentTime, threadId);//start of the stream
 	}
 
 	private void logResponseReceived(long currentTime) {
-		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.responseCodeTimeLabel + GWSUtils.a(currentTime));
+		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.responseCodeTimeLabel + GWSUtils.formatTime(currentTime));
 	}
 
 	private void notifyStreamOpened(long currentTime) {
-		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.openInputStreamLabel + GWSUtils.a(currentTime));
+		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.openInputStreamLabel + GWSUtils.formatTime(currentTime));
 		rxBytesObserver.onRxGrowth(currentTime, threadId);
 	}
 
@@ -168,7 +168,7 @@ public class GWSInputStream extends Observable {
 
 			if (connection != null) {
 				
-				Log.i("Blocking", "******** Download Before disconnect********** : " + GWSUtils.a(System.currentTimeMillis()));
+				Log.i("Blocking", "******** Download Before disconnect********** : " + GWSUtils.formatTime(System.currentTimeMillis()));
 				
 				connection.setConnectTimeout(1);
 				connection.disconnect();
@@ -176,7 +176,7 @@ public class GWSInputStream extends Observable {
 
 				connection = null;
 				
-				Log.i("Blocking", "******** Download After disconnect**********  : " + GWSUtils.a(System.currentTimeMillis()));
+				Log.i("Blocking", "******** Download After disconnect**********  : " + GWSUtils.formatTime(System.currentTimeMillis()));
 			}
 			notifyConnectionClosed(disconnectTime);
 		}

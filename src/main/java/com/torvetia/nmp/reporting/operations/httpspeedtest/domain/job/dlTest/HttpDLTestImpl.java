@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Download test. It runs one GWSFileDownloader per slot in an array sized by
- * request.getParameters().g(). Downloader threads call back concurrently, so each shared record is
+ * request.getParameters().getThreadCount(). Downloader threads call back concurrently, so each shared record is
  * filled and submitted under its own lock.
  */
 public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
@@ -37,9 +37,9 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
         super.testName = "HttpDLTest";
 
-        downloaders = new GWSFileDownloader[this.request.getParameters().g()];
-        File downloadDir = GWSUtils.a(context);
-        for (int threadId = 0; threadId < this.request.getParameters().g(); threadId++) {
+        downloaders = new GWSFileDownloader[this.request.getParameters().getThreadCount()];
+        File downloadDir = GWSUtils.getDownloadDir(context);
+        for (int threadId = 0; threadId < this.request.getParameters().getThreadCount(); threadId++) {
             downloaders[threadId] = new GWSFileDownloader(this, downloadDir, super.context);
         }
         // Each tick pushes an update. Once the test is complete or every downloader is finished,
@@ -118,8 +118,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
         if (this.downloadEndTime <= 0)
             this.downloadEndTime = this.connectionCloseTime = System.currentTimeMillis();
 
-        if (status.d() == RESULT_REASON.SUCCESS_TRANSFER_COMPLETED
-                || status.d() == RESULT_REASON.SUCCESS_MAX_TIME) {
+        if (status.getReason() == RESULT_REASON.SUCCESS_TRANSFER_COMPLETED
+                || status.getReason() == RESULT_REASON.SUCCESS_MAX_TIME) {
             // resultValue, the largest value passed to onRxJump, takes precedence over
             // downloadEndTime. extraCounter is the earliest stream-opening time, so elapsed time
             // runs from the first request to the end.
@@ -145,10 +145,10 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     @Override
     public void onRxDetail(long currentTime, int responseCode, String responseMessage, long threadID) {
         synchronized (super.threadRecord) {
-            super.threadRecord.c(threadID);
-            super.threadRecord.a(responseCode);
-            super.threadRecord.a(responseMessage);
-            super.threadRecord.a(currentTime);
+            super.threadRecord.setThreadId(threadID);
+            super.threadRecord.setResponseCode(responseCode);
+            super.threadRecord.setResponseMessage(responseMessage);
+            super.threadRecord.setTime(currentTime);
             super.client.submitRecord(super.threadRecord);
         }
     }
@@ -160,8 +160,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
             if (extraCounter == 0 || extraCounter > currentTime) {
                 extraCounter = currentTime;
             }
-            super.intervalRecord.c(threadID);
-            super.intervalRecord.a(currentTime);
+            super.intervalRecord.setThreadId(threadID);
+            super.intervalRecord.setTime(currentTime);
             super.client.submitRecord(super.intervalRecord);
         }
     }
@@ -174,7 +174,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     @Override
     public void onTestEnded(TestEndResult result) {
         Log.i(super.testName, "Notifies CSV about Test Completion");
-        if (status.b() == TEST_RESULT.SUCCESS) {
+        if (status.getResult() == TEST_RESULT.SUCCESS) {
             long lastNonZeroBytesTime =  downloadEndTime;
 
             super.downloadSize = result.elapsedTime;
@@ -203,17 +203,17 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
         // All threads are configured before any is started, so their starts stay close together.
         // An interrupted join is only logged, and the loop goes on to the next thread.
-        Thread[] dThr = new Thread[request.getParameters().g()];
+        Thread[] dThr = new Thread[request.getParameters().getThreadCount()];
 
-        for (int threadId = 0; threadId < request.getParameters().g(); threadId++) {
+        for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
             downloaders[threadId].configure(this.request, threadId, startTime, super.networkWaitSeconds, this.timeoutSeconds);
             dThr[threadId] = new Thread(downloaders[threadId]);
         }
-        for (int threadId = 0; threadId < request.getParameters().g(); threadId++) {
+        for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
             dThr[threadId].start();
         }
 
-        for (int threadId = 0; threadId < request.getParameters().g(); threadId++) {
+        for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
             try {
                 dThr[threadId].join();
             } catch (InterruptedException e) {
@@ -239,8 +239,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
             if (transferStartTime == 0 || transferStartTime > currentTime) {
                 transferStartTime = currentTime; 
             }
-            super.setupRecord.c(threadID);
-            super.setupRecord.a(currentTime);
+            super.setupRecord.setThreadId(threadID);
+            super.setupRecord.setTime(currentTime);
             super.client.submitRecord(super.setupRecord);
         }
     }
@@ -254,8 +254,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     @Override
     public void onRxGrowth(long currentTime, long threadID) {
         synchronized (super.progressRecord) {
-            super.progressRecord.c(threadID);
-            super.progressRecord.a(currentTime);
+            super.progressRecord.setThreadId(threadID);
+            super.progressRecord.setTime(currentTime);
             super.client.submitRecord(super.progressRecord);
         }
     }
@@ -277,8 +277,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
             if (downloadEndTime < currentTime) {
                 downloadEndTime = currentTime;
             }
-            super.sampleRecord.c(threadID);
-            super.sampleRecord.a(currentTime);
+            super.sampleRecord.setThreadId(threadID);
+            super.sampleRecord.setTime(currentTime);
             super.client.submitRecord(super.sampleRecord);
         }
     }
@@ -290,10 +290,10 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
             if (connectionCloseTime == 0 || connectionCloseTime < currentTime) {
                 connectionCloseTime = currentTime;
             }
-            Log.i(super.testName, "   mConnectionCloseTime   :  " + GWSUtils.a(connectionCloseTime) + "   threadId :   " + threadID);
+            Log.i(super.testName, "   mConnectionCloseTime   :  " + GWSUtils.formatTime(connectionCloseTime) + "   threadId :   " + threadID);
 
-            super.summaryRecord.c(threadID);
-            super.summaryRecord.a(currentTime);
+            super.summaryRecord.setThreadId(threadID);
+            super.summaryRecord.setTime(currentTime);
             super.client.submitRecord(super.summaryRecord);
         }
     }

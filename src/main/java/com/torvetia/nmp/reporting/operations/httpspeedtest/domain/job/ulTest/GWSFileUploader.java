@@ -70,7 +70,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         }
     };
     /**
-     * The no-data branch and the success branch call status.a directly, bypassing the
+     * The no-data branch and the success branch call status.setStatus directly, bypassing the
      * first-result-wins check in setResult. When nothing was uploaded, the stream is not cancelled
      * here.
      */
@@ -82,14 +82,14 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
             txByteObserver.onTxStart(System.currentTimeMillis());
             if (bytesUploaded <= 0) {
                 Log.i("GWSFileUploader", "Test Failed: no data uploaded.. timeout");
-                status.a(TEST_RESULT.FAILED, RESULT_REASON.FAILED_TIMEOUT);
+                status.setStatus(TEST_RESULT.FAILED, RESULT_REASON.FAILED_TIMEOUT);
             } else {
                 if (outputStream == null || outputStream.getOutputStream() == null) {
                     Log.e("GWSFileUploader", "Test Failed: failed to open output stream");
                     setResult(TEST_RESULT.FAILED, RESULT_REASON.FAILED_OPEN_INPUT_STREAM);
                 } else if (bytesUploaded > 0) {
                     Log.e("GWSFileUploader", "Test Success: uploaded " + bytesUploaded + " bytes!");
-                    status.a(TEST_RESULT.SUCCESS, RESULT_REASON.SUCCESS_MAX_TIME);
+                    status.setStatus(TEST_RESULT.SUCCESS, RESULT_REASON.SUCCESS_MAX_TIME);
                 }
                 closeOutputStream();
             }
@@ -103,20 +103,20 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
     }
 
     /**
-     * The first result wins; later calls are ignored once status.b() is non-null.
+     * The first result wins; later calls are ignored once status.getResult() is non-null.
      */
     private void setResult(TEST_RESULT result, RESULT_REASON reason) {
         if (status == null)
             status = new TestStatus();
-        if (status.b() == null)
-            status.a(result, reason);
+        if (status.getResult() == null)
+            status.setStatus(result, reason);
     }
 
     private void setResult(TEST_RESULT result, String errorMessage) {
         if (status == null)
             status = new TestStatus();
-        if (status.b() == null)
-            status.a(result, errorMessage);
+        if (status.getResult() == null)
+            status.setStatusText(result, errorMessage);
     }
 
     /**
@@ -130,7 +130,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         byte[] buffer = new byte[bufferSize];
         random.nextBytes(buffer);
 
-        long uploadFileSize = request.getParameters().a();
+        long uploadFileSize = request.getParameters().getFileSize();
 
         long numberOfParts = (uploadFileSize / bufferSize);
         int responseCode = 0;
@@ -151,7 +151,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
             // Otherwise UNKNOWN_ERROR is recorded, unless a timer already set a status.
             if (!finished && outputStream != null) {
                 responseCode = outputStream != null ? outputStream.fetchResponseCode(): 0;
-                status.a(String.valueOf(responseCode));
+                status.setMessage(String.valueOf(responseCode));
 
                 if (responseCode >= 200 &&
                         responseCode < 300) {
@@ -201,8 +201,8 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         networkChanged = false;
 
         networkObservable = new NetworkChangeObservable();
-        networkObservable.b(context);
-        networkConnected = networkObservable.a(context);
+        networkObservable.registerReceiver(context);
+        networkConnected = networkObservable.isNetworkAvailable(context);
         networkObservable.addObserver(this);
 
         startTimers();
@@ -211,8 +211,8 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
 
     private void performUpload() throws InterruptedException {
         Log.i("GWSFileUploader", "Perform Http UpLoad " + fileName);
-        long uploadFileSize = request.getParameters().a();
-        Log.i("GWSFileUploader", "File size :: " + request.getParameters().a());
+        long uploadFileSize = request.getParameters().getFileSize();
+        Log.i("GWSFileUploader", "File size :: " + request.getParameters().getFileSize());
 
         try {
             // maxSetupTime is in seconds; connect takes milliseconds.
@@ -352,12 +352,12 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
 
         // Dots, slashes and colons become "_" and spaces are removed, keeping the name free of
         // those characters.
-        String date = GWSUtils.a().replace(".", "_");
+        String date = GWSUtils.getTimeStamp().replace(".", "_");
         date = date.replace("/", "_");
         date = date.replace(" ", "");
         date = date.replace(":", "_");
 
-        fileName = String.format("%s_%s_%s_%s.rar", request.getParameters().a(), date, random.nextLong(), testId);
+        fileName = String.format("%s_%s_%s_%s.rar", request.getParameters().getFileSize(), date, random.nextLong(), testId);
     }
 
     @Override
@@ -371,13 +371,13 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         }
         // Runs even when performUpload was interrupted, so the network listener is always
         // unregistered.
-        if(networkObservable != null) networkObservable.c(context);
+        if(networkObservable != null) networkObservable.unregisterReceiver(context);
     }
 
     @Override
     public void update(Observable observable, Object data) {
         if (data != null && data instanceof NetworkChangeInfo) {
-            boolean isConnected = ((NetworkChangeInfo) data).a();
+            boolean isConnected = ((NetworkChangeInfo) data).isConnected();
             if (isConnected != networkConnected) {
                 networkChanged = true;
                 networkConnected = isConnected;

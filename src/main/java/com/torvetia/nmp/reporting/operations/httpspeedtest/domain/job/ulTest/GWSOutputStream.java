@@ -167,7 +167,7 @@ public class GWSOutputStream extends Observable {
 
         URL url = null;
         this.url = String.format("%s/%s",
-                httpSpeedtestRequest.getParameters().getServerUrl(), transactionId);
+                httpSpeedtestRequest.getParameters().getServerName(), transactionId);
 
         url = new URL(this.url);
         Log.i("GWSOutputStream", "Using server url " + url.toString());
@@ -358,8 +358,8 @@ public class GWSOutputStream extends Observable {
 
     /**
      * Polls the app UID's transmit counter. Each increase moves writeEndTime forward and is passed
-     * to onTxBurst, and the first increase counts as the first byte. The loop checks writing only
-     * after the counter has grown, and it ends when it sees growth while writing is false.
+     * to onTxBurst, and the first increase counts as the first byte. The loop ends once writing is
+     * false.
      */
     private class UIDBytesWritingThread implements Runnable {
 
@@ -372,7 +372,7 @@ public class GWSOutputStream extends Observable {
         @Override
         public void run() {
             Log.i("GWSOutputStream", "######### Tx Byte monitor thread started #########");
-            while (true) {
+            while (writing) {
                 long txBytes = TrafficStats.getUidTxBytes(Process.myUid());
                 // TrafficStats counts everything this UID sends, so traffic from other connections
                 // of the app is counted here too.

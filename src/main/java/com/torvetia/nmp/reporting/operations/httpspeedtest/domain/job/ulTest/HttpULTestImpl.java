@@ -127,7 +127,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     @Override
     public void onTxDetail(long timeInMiliSec, int responseCode, String response, long testId) {
         synchronized (threadRecord) {
-            threadRecord.setTestId(testId);
+            threadRecord.setThreadId(testId);
             threadRecord.setResponseCode(responseCode);
             threadRecord.setResponseMessage(response);
             threadRecord.setTime(timeInMiliSec);
@@ -142,7 +142,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
                 if (extraCounter == 0 || extraCounter>timeInMiliSec)
                     extraCounter = timeInMiliSec;
 
-                sampleRecord.setTestId(testId);
+                sampleRecord.setThreadId(testId);
                 sampleRecord.setTime(timeInMiliSec);
                 client.submitRecord(sampleRecord);
             }
@@ -193,7 +193,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
 
     @Override
     public void onTxWindow(long upBlockStartTime, long upBlockEndTime,long testId) {
-        synchronized (responseRecord){
+        synchronized (intervalRecord){
             // Midpoint of the block measured from the earliest first byte. Example: start 1000,
             // end 1400, first byte 200 gives 200 + 1000 - 200 = 1000.
             long responseTime =((upBlockEndTime - upBlockStartTime) /2) + upBlockStartTime - firstUploadStartTime;
@@ -201,9 +201,9 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
                 maxResponseTime = responseTime;
             }
 
-            responseRecord.setTestId(testId);
-            responseRecord.setTime(upBlockStartTime);
-            client.submitRecord(responseRecord);
+            intervalRecord.setThreadId(testId);
+            intervalRecord.setTime(upBlockStartTime);
+            client.submitRecord(intervalRecord);
         }
     }
 
@@ -257,7 +257,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     @Override
     public void onTxJump(long responseCodeRequestTime, long testId) {
         synchronized (timingRecord) {
-            timingRecord.setTestId(testId);
+            timingRecord.setThreadId(testId);
             timingRecord.setTime(responseCodeRequestTime);
             client.submitRecord(timingRecord);
         }
@@ -269,7 +269,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
             // Keeps the earliest first-byte time across threads. 0 means unset.
             if(firstUploadStartTime == 0 || firstUploadStartTime > firstByteTime)
                 firstUploadStartTime = firstByteTime;
-            setupRecord.setTestId(testId);
+            setupRecord.setThreadId(testId);
             setupRecord.setTime(firstByteTime);
             client.submitRecord(setupRecord);
         }
@@ -278,7 +278,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     @Override
     public void onTxSettle(long openOutputStreamTime, long testId) {
         synchronized (progressRecord) {
-            progressRecord.setTestId(testId);
+            progressRecord.setThreadId(testId);
             progressRecord.setTime(openOutputStreamTime);
             client.submitRecord(progressRecord);
         }
@@ -287,7 +287,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     @Override
     public void onTxPeak(long connectionCloseTime, long testId) {
         synchronized (summaryRecord) {
-            summaryRecord.setTestId(testId);
+            summaryRecord.setThreadId(testId);
             summaryRecord.setTime(connectionCloseTime);
             client.submitRecord(summaryRecord);
         }
@@ -314,7 +314,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
         timerObserver = new GWSTimerObserver() {
 
             @Override
-            public void onTimerTick() {
+            public void onTick() {
 
                 sendUpdate();
                 int finishedCount = 0;
