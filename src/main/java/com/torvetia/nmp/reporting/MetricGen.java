@@ -3,6 +3,7 @@ package com.torvetia.nmp.reporting;
 import android.app.Service;
 
 import com.torvetia.nmp.reporting.broadcast.IntentBroadcaster;
+import com.torvetia.nmp.reporting.operations.httpspeedtest.HttpSpeedTestLauncher;
 import com.torvetia.nmp.reporting.queryonly.GenIP25;
 import com.torvetia.nmp.reporting.queryonly.GenIP26;
 import com.torvetia.nmp.reporting.queryonly.GenIP27;
@@ -87,6 +88,7 @@ public class MetricGen {
         sources.add(new GenIP27(service, client));
         sources.add(new GenIP29(client));
         sources.add(new GenIP33(service, client));
+        sources.add(new HttpSpeedTestLauncher(service, client));
         for (IMetricSource source : sources) {
             source.initialize();
         }
