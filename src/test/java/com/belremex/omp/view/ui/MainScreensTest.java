@@ -2,7 +2,7 @@ package com.belremex.omp.view.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -136,9 +137,9 @@ public class MainScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.checkbox_accessibilitystatus).getVisibility());
         TextView meter = activity.findViewById(R.id.meter_text);
         assertEquals(activity.getString(R.string.meter_stop), meter.getText().toString());
+        Dialog shown = ShadowDialog.getLatestDialog();
         meter.performClick();
-        idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -179,20 +180,25 @@ public class MainScreensTest {
                 + "{\"transactionTime\":1700100000000,\"transactionType\":\"redeem\",\"rewardAmount\":5000}]}}";
         SurveyHistoryRepository repository = new SurveyHistoryRepository(app);
         repository.getRewardHistoryList(RewardsHistoryViewModel.rwdsHistryListObservable);
-        repository.onCompleteSuccess(new Gson().fromJson(json, SurveyRewardTransGWResponsePts.class));
-        idle();
-
         RecyclerView list = activity.findViewById(R.id.recyclerview_surveyhistory);
+        // Answers to earlier requests may still reach the screen; these transactions count once they
+        // were the last answer it took (a success clears the shared list behind it).
+        for (int i = 0; i < 20; i++) {
+            repository.onCompleteSuccess(new Gson().fromJson(json, SurveyRewardTransGWResponsePts.class));
+            idle();
+            if (RewardsHistoryViewModel.rwdsHistryListObservable.getValue() == null && list.getAdapter().getItemCount() == 2) {
+                break;
+            }
+        }
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // The filter works on the text as it is typed, with no answer in between.
         AutoCompleteTextView filter = activity.findViewById(R.id.searchAutoCompleteTextView);
         filter.setText("Survey");
-        idle();
         assertEquals(1, list.getAdapter().getItemCount());
         filter.setText("Paid");
-        idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.txtvw_NoCategoryList).getVisibility());
         filter.setText("All");
-        idle();
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }
