@@ -2,6 +2,7 @@ package com.belremex.omp.view.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belremex.omp.R;
 import com.belremex.omp.common.AppSharedPreference;
 import com.belremex.omp.common.ApplicationConstants;
+import com.belremex.omp.receiver.ActivityStateReceiver;
 import com.belremex.omp.repository.SurveyHistoryRepository;
 import com.belremex.omp.viewmodel.RewardsHistoryViewModel;
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.Gson;
 import com.torvetia.survey.SurveyRewardTransGWResponsePts;
 
@@ -168,6 +173,26 @@ public class MainScreensTest {
         assertEquals(0, meterPrefs.getLong("METER_DISABLE_EXPIRES", -1));
         assertEquals(activity.getString(R.string.meter_pause), meter.getText().toString());
         assertEquals("com.torvetia.nmp.service.NMPService", shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void anActivityTransitionRestartsTheMeterUntilUnregistered() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        Intent walking = new Intent(ActivityRecognitionClient.ACTION_ACTIVITY_TRANSITION)
+                .putExtra("activityType", DetectedActivity.WALKING)
+                .putExtra("transitionType", ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+
+        ActivityStateReceiver.getInstance().registerForActivityTransitions();
+        app.sendBroadcast(walking);
+        idle();
+        assertEquals("com.torvetia.nmp.service.NMPService", shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        ActivityStateReceiver.getInstance().unregisterForActivityTransitions();
+        app.sendBroadcast(walking);
+        idle();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
