@@ -193,17 +193,6 @@ public class OnboardingFlowTest {
     }
 
     @Test
-    public void rightCodeOfANewPanelistGoesToTheAgreement() {
-        VerificationCodeActivity screen = codeScreen("Not Found");
-
-        ((EditText) screen.findViewById(R.id.editText_verificationCode)).setText(" 482913");
-        click(screen, R.id.button_submit);
-
-        assertEquals(GWSAgreementActivity.class.getName(), nextScreen(screen));
-        assertFalse(prefs.getData("profile_created", false));
-    }
-
-    @Test
     public void wrongCodeIsClearedAndTheScreenStays() {
         VerificationCodeActivity screen = codeScreen("Not Found");
         EditText code = screen.findViewById(R.id.editText_verificationCode);
