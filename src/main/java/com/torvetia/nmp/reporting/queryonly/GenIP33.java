@@ -95,7 +95,9 @@ public class GenIP33 extends SubmitMetric {
 	    	AndroidResolverConfigProvider.setContext(context);
 
 	    	resolver = new SimpleResolver();
-	    	resolver.setAddress(InetAddress.getByName("216.239.32.10")); // ns1.google.com
+	    	// ns1.google.com unless the system properties nmp.dns.server / nmp.dns.port name another
+	    	resolver.setAddress(InetAddress.getByName(System.getProperty("nmp.dns.server", "216.239.32.10")));
+	    	resolver.setPort(Integer.getInteger("nmp.dns.port", 53));
 	    	resolver.setTCP(true);
 	    	
 	    	lookup = new Lookup("o-o.myaddr.l.google.com", Type.TXT);

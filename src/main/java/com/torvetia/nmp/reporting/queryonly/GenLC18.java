@@ -52,7 +52,7 @@ public class GenLC18 extends SubmitMetric {
             payload.setGpsResult(result);
 
             Log.d("LC18.query " + payload.toString());
-            nmpClient.submitRecord(payload);
+            client.submitRecord(payload);
         }
     }
 

@@ -46,7 +46,7 @@ public class GenLC30 extends SubmitMetric {
             payload.setResult(result);
 
             Log.d("LC30.query " + payload.toString());
-            nmpClient.submitRecord(payload);
+            client.submitRecord(payload);
         }
     }
 

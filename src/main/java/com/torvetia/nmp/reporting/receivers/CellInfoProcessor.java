@@ -55,7 +55,7 @@ import org.apache.avro.specific.SpecificRecordBase;
  */
 public class CellInfoProcessor {
   /**
-   * Static monitor shared by all instances. It guards the static cellTimestamps map and the shared
+   * Static monitor shared by all instances. It guards the static cellTimestamps map and the
    * providers, whose cell info and id are set and then read back within one block.
    */
   private static final Object lock = new Object();
@@ -71,10 +71,7 @@ public class CellInfoProcessor {
   private Context context;
   private TelephonyManager telephonyManager;
   private Set<MetricRegister> registers = new HashSet<>();
-  /**
-   * Static, so each new instance replaces the map that every instance reads.
-   */
-  private static Map<String, TowerMetricPayloadProvider> providers;
+  private Map<String, TowerMetricPayloadProvider> providers;
   private CellInfoUpdater cellInfoUpdater;
   private GenCellInfos cellInfoGenerator = new GenCellInfos();
 
@@ -133,6 +130,7 @@ public class CellInfoProcessor {
         // RF data unchanged since it was recorded
         return;
       }
+      cellTimestamps.put(cellId, new Long[]{ts, currentTimeMillis()});
       submit(rfProvider.getPayload());
     }
   }

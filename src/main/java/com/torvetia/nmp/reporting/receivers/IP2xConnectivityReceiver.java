@@ -127,12 +127,12 @@ public class IP2xConnectivityReceiver implements IMetricSource {
     ip2xState.state = State.COMPLETE;
 
     int net_type = getType(id);
-    ip21Payload.setNetTypeValue(net_type);
-    ip21Payload.setNetType(TelephonyUtil.toNetType(net_type));
+    ip21Payload.setRawLNetType(net_type);
+    ip21Payload.setLNetType(TelephonyUtil.getNetType(net_type));
 
     int net_subtype = getSubtype(id);
-    ip21Payload.setNetSubtypeValue(net_subtype);
-    ip21Payload.setNetSubtype(TelephonyUtil.toNetSubType(net_subtype));
+    ip21Payload.setRawLNetSubType(net_subtype);
+    ip21Payload.setLNetSubType(TelephonyUtil.getNetSubType(net_subtype));
 
     Log.d("IP2xConnectivityReceiver submitting IP21: " + ip21Payload);
     client.submitRecord(ip21Payload);
@@ -169,14 +169,14 @@ public class IP2xConnectivityReceiver implements IMetricSource {
     }
     ip2xState.lastDetailedState = workingOrdinal;
     int net_type = getType(id);
-    ip23Payload.setNetTypeValue(net_type);
-    ip23Payload.setNetType(TelephonyUtil.toNetType(net_type));
+    ip23Payload.setRawLNetType(net_type);
+    ip23Payload.setLNetType(TelephonyUtil.getNetType(net_type));
 
     int net_subtype = getSubtype(id);
-    ip23Payload.setNetSubtypeValue(net_subtype);
-    ip23Payload.setNetSubtype(TelephonyUtil.toNetSubType(net_subtype));
-    ip23Payload.setStateValue(workingOrdinal);
-    ip23Payload.setState(TelephonyUtil.toConnectionState(workingState));
+    ip23Payload.setRawLNetSubType(net_subtype);
+    ip23Payload.setLNetSubType(TelephonyUtil.getNetSubType(net_subtype));
+    ip23Payload.setRawLIntfcConnState(workingOrdinal);
+    ip23Payload.setLIntfcConnState(TelephonyUtil.mapDetailedState(workingState));
 
     Log.d("IP2xConnectivityReceiver submitting IP23: " + ip23Payload);
     client.submitRecord(ip23Payload);
@@ -248,12 +248,12 @@ public class IP2xConnectivityReceiver implements IMetricSource {
     }
     ip2xState.state = State.INACTIVE;
     int net_type = getType(id);
-    ip22Payload.setNetTypeValue(net_type);
-    ip22Payload.setNetType(TelephonyUtil.toNetType(net_type));
+    ip22Payload.setRawLNetType(net_type);
+    ip22Payload.setLNetType(TelephonyUtil.getNetType(net_type));
 
     int net_subtype = getSubtype(id);
-    ip22Payload.setNetSubtypeValue(net_subtype);
-    ip22Payload.setNetSubtype(TelephonyUtil.toNetSubType(net_subtype));
+    ip22Payload.setRawLNetSubType(net_subtype);
+    ip22Payload.setLNetSubType(TelephonyUtil.getNetSubType(net_subtype));
 
     Log.d("IP2xConnectivityReceiver submitting IP22: " + ip22Payload);
     client.submitRecord(ip22Payload);
@@ -317,12 +317,12 @@ public class IP2xConnectivityReceiver implements IMetricSource {
     // Apply default Unknowns
     NetType type = NetType.NETWORK_TYPE_UNKNOWN;
     // The value fields hold the ordinals of the unknown enum entries.
-    ip21Payload.setNetTypeValue(type.ordinal());
-    ip21Payload.setNetType(type);
+    ip21Payload.setRawLNetType(type.ordinal());
+    ip21Payload.setLNetType(type);
 
     NetSubType subtype = NetSubType.NETWORK_SUBTYPE_UNKNOWN;
-    ip21Payload.setNetSubtypeValue(subtype.ordinal());
-    ip21Payload.setNetSubtype(subtype);
+    ip21Payload.setRawLNetSubType(subtype.ordinal());
+    ip21Payload.setLNetSubType(subtype);
   }
 
   /**

@@ -368,7 +368,7 @@ public class IPConnectivityReceiver implements IMetricSource {
     Log.d("IPConnectivity processMobile");
     // from API 30 the link type can only be queried with READ_PHONE_STATE
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-        && !PermissionHelper.checkAppOp(context, "android.permission.READ_PHONE_STATE")) {
+        && !PermissionHelper.checkPermissions(context, "android.permission.READ_PHONE_STATE")) {
       // Without the permission the link keeps the Unknown value set by resetIp11.
       Log.w("IPConnectivityReceiver IP11 cannot get link type without READ_PHONE_STATE permission");
     } else {

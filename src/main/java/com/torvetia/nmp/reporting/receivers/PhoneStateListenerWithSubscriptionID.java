@@ -117,7 +117,7 @@ public class PhoneStateListenerWithSubscriptionID implements IReceiverMetricSour
         if (Build.VERSION.SDK_INT >= 29) {
             // On API 29+ without fine location, this returns before any listener registration or
             // startQueries, so nothing from this component is submitted or queryable.
-            if (PermissionHelper.checkAppOp(context, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (PermissionHelper.checkPermissions(context, "android.permission.ACCESS_FINE_LOCATION")) {
                 cellInfoProcessor.registerMetrics();
                 flags = (PhoneStateListener.LISTEN_SERVICE_STATE | PhoneStateListener.LISTEN_SIGNAL_STRENGTHS | PhoneStateListener.LISTEN_CELL_LOCATION |
                         PhoneStateListener.LISTEN_CELL_INFO | PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
@@ -191,7 +191,7 @@ public class PhoneStateListenerWithSubscriptionID implements IReceiverMetricSour
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
         // Clears the last-submitted values so the next callbacks submit again, even if the values
         // have not changed.
         phoneStateProcessor.resetPrevious();

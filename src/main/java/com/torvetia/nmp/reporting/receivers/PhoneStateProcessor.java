@@ -419,7 +419,7 @@ public class PhoneStateProcessor {
                 public synchronized void call(ByteBuffer data) {
                     Log.d("Querying GS80 metric: ");
 
-                    if(!PermissionHelper.checkPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
+                    if(PermissionHelper.checkPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
                         if(telephonyManager != null) {
                             ServiceState serviceState = telephonyManager.getServiceState();
                             fillGs80(gs80Current, serviceState);

@@ -22,7 +22,7 @@ class MobileNetworkStatsReader extends NetworkStatsReader {
 
     /**
      * Filled by the constructor and refilled by queryStats only while empty. It stays empty from
-     * Android 10 on, or while the READ_PHONE_STATE app op check fails.
+     * Android 10 on, or while the READ_PHONE_STATE permission check fails.
      */
     private final ArrayList<String> subscriberIds = new ArrayList<String>();
 
@@ -34,7 +34,7 @@ class MobileNetworkStatsReader extends NetworkStatsReader {
     @SuppressWarnings("deprecation")
     private void loadSubscriberIds() {
         // Subscriber ids are only read below Android 10 (SDK 29).
-        if (Build.VERSION.SDK_INT < 29 && PermissionHelper.checkAppOp(context, Manifest.permission.READ_PHONE_STATE)) {
+        if (Build.VERSION.SDK_INT < 29 && PermissionHelper.checkPermissions(context, Manifest.permission.READ_PHONE_STATE)) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 if (Build.VERSION.SDK_INT >= 22) {

@@ -19,6 +19,7 @@ import com.torvetia.nmp.util.Log;
 
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.avro.specific.SpecificRecordBase;
 
@@ -49,22 +50,22 @@ public class GenGS46 extends RadioMetricPayloadProvider {
     private boolean isSameMetric(GS46 m1, GS46 m2) {
         return (m1.getAccessTech() == m2.getAccessTech() &&
                 m1.getFreqBand() == m2.getFreqBand() &&
-                m1.getRac() == m2.getRac() &&
-                m1.getMcc() == m2.getMcc() &&
-                m1.getMnc() == m2.getMnc() &&
-                m1.getLac() == m2.getLac() &&
-                m1.getCellId() == m2.getCellId() &&
-                m1.getRncId() == m2.getRncId());
+                Objects.equals(m1.getRac(), m2.getRac()) &&
+                Objects.equals(m1.getMcc(), m2.getMcc()) &&
+                Objects.equals(m1.getMnc(), m2.getMnc()) &&
+                Objects.equals(m1.getLac(), m2.getLac()) &&
+                Objects.equals(m1.getCellId(), m2.getCellId()) &&
+                Objects.equals(m1.getRncId(), m2.getRncId()));
     }
 
     private void copyFields(GS46 src, GS46 dst) {
-        dst.setRacId(src.getRac());
+        dst.setRac(src.getRac());
         dst.setAccessTech(src.getAccessTech());
         dst.setFreqBand(src.getFreqBand());
         dst.setMcc(src.getMcc());
         dst.setMnc(src.getMnc());
         dst.setLac(src.getLac());
-        dst.setRac(src.getCellId());
+        dst.setCellId(src.getCellId());
         dst.setRncId(src.getRncId());
     }
 

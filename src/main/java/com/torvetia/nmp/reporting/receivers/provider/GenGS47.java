@@ -106,7 +106,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
         // Updating value requires:
         // - API level >= 26 - getServiceState is not available below
         // - "android.permission.READ_PHONE_STATE" granted
-        if (PermissionHelper.checkAppOp(context, Manifest.permission.READ_PHONE_STATE)){
+        if (PermissionHelper.checkPermissions(context, Manifest.permission.READ_PHONE_STATE)){
             // TelephonyManager.getServiceState is available from API 26 only; older devices rely
             // on onServiceStateUpdated.
             if (Build.VERSION.SDK_INT >= 26) {

@@ -21,8 +21,8 @@ public class GenLC10 extends TowerMetricPayloadProvider {
 			.put(CellInfo.CONNECTION_UNKNOWN, CellConnectionStatus.CONNECTION_UNKNOWN)
 			.build();
 
-	private LC10 payload;
-	private LC10_Query query;
+	private LC10 payload = new LC10();
+	private LC10_Query query = new LC10_Query();
 
 	@Override
 	public void onCellIdChanged(int cellId) {

@@ -152,7 +152,7 @@ public class GenRF55 extends RadioMetricPayloadProvider {
         // place, so a shared reference would always compare equal and nothing would be sent again.
         if (!mRF55.equals(mRF55Last)) {
             Log.d("Submitting RF55: " + mRF55.toString());
-            mClient.submitRecord(mRF55);
+            client.submitRecord(mRF55);
             mRF55Last.setRssi(mRF55.getRssi());
             mRF55Last.setRfInfoCount(mRF55.getRfInfoCount());
             // Copies go into the shadow entries, because those are what mRF55Last's list holds.

@@ -95,7 +95,7 @@ public class GenRF65 extends RadioMetricPayloadProvider {
         // detected.
         if (!mRF65.equals(mRF65Last)) {
             Log.d("Submitting RF65: " + mRF65.toString());
-            mClient.submitRecord(mRF65);
+            client.submitRecord(mRF65);
             mRF65Last.setRssi(mRF65.getRssi());
             mRF65Last.setEcio(mRF65.getEcio());
         }

@@ -95,7 +95,7 @@ public class GenRF66 extends RadioMetricPayloadProvider {
         // detected.
         if (!mRF66.equals(mRF66Last)) {
             Log.d("Submitting RF66: " + mRF66.toString());
-            mClient.submitRecord(mRF66);
+            client.submitRecord(mRF66);
             mRF66Last.setRssi(mRF66.getRssi());
             mRF66Last.setEcio(mRF66.getEcio());
         }

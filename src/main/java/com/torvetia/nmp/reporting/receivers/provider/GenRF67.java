@@ -97,7 +97,7 @@ public class GenRF67 extends RadioMetricPayloadProvider {
         // detected.
         if (!mRF67.equals(mRF67Last)) {
             Log.d("Submitting RF67: " + mRF67.toString());
-            mClient.submitRecord(mRF67);
+            client.submitRecord(mRF67);
             mRF67Last.setServRsrp(mRF67.getServRsrp());
             mRF67Last.setTimingAdv(mRF67.getTimingAdv());
             mRF67Last.setSignalLevel(mRF67.getSignalLevel());

@@ -101,7 +101,7 @@ public class GenRF68 extends RadioMetricPayloadProvider {
         // detected.
         if (!mRF68.equals(mRF68Last)) {
             Log.d("Submitting RF68: " + mRF68.toString());
-            mClient.submitRecord(mRF68);
+            client.submitRecord(mRF68);
             mRF68Last.setDwAsu(mRF68.getDwAsu());
             mRF68Last.setDwCqi(mRF68.getDwCqi());
             mRF68Last.setDwRsrp(mRF68.getDwRsrp());

@@ -17,12 +17,12 @@ public class GenRF90 extends TowerMetricPayloadProvider {
     private RF90_Query query = new RF90_Query();
     
     public GenRF90(final int slotIndex) {
-        this.payload.setSlotIndex(slotIndex);
+        this.payload.setSubscriptionIndex(slotIndex);
     }
     
     @Override
     public void onCellIdChanged(final int cellId) {
-        payload.setCellId(cellId);
+        payload.setTowerIndex(cellId);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class GenRF90 extends TowerMetricPayloadProvider {
         // info.
         CellInfoCdma info = (CellInfoCdma) cellInfo;
         CellSignalStrengthCdma css = info.getCellSignalStrength();
-        this.payload.setLevel(css.getLevel());
-        this.payload.setAsuLevel(css.getAsuLevel());
+        this.payload.setSignalLevel(css.getLevel());
+        this.payload.setAsu(css.getAsuLevel());
         this.payload.setDbm(css.getDbm());
         this.payload.setCdmaDbm(css.getCdmaDbm());
         this.payload.setCdmaEcio(css.getCdmaEcio());
@@ -40,13 +40,13 @@ public class GenRF90 extends TowerMetricPayloadProvider {
         this.payload.setEvdoEcio(css.getEvdoEcio());
         this.payload.setEvdoSnr(css.getEvdoSnr());
 
-        // The cell id here is whatever onCellIdChanged set last. Calling that first keeps the id
-        // and the signal values from the same cell.
+        // The hash covers the schema, the subscription and the signal values, but not the tower
+        // index.
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
-            payload.getCellId(),
-            payload.getLevel(),
-            payload.getAsuLevel(),
+            payload.getSubscriptionIndex(),
+            payload.getSignalLevel(),
+            payload.getAsu(),
             payload.getDbm(),
             payload.getCdmaDbm(),
             payload.getCdmaEcio(),

@@ -17,12 +17,12 @@ public class GenRF91 extends TowerMetricPayloadProvider {
     private RF91_Query query = new RF91_Query();
     
     public GenRF91(final int slotIndex) {
-        payload.setSlotIndex(slotIndex);
+        payload.setSubscriptionIndex(slotIndex);
     }
     
     @Override
     public void onCellIdChanged(int cellId) {
-        this.payload.setCellId(cellId);
+        this.payload.setTowerIndex(cellId);
     }
 
     @Override
@@ -30,16 +30,17 @@ public class GenRF91 extends TowerMetricPayloadProvider {
         // Throws ClassCastException unless the caller passes WCDMA info.
         CellInfoWcdma info = (CellInfoWcdma) cellInfo;
         CellSignalStrengthWcdma css = info.getCellSignalStrength();
-        this.payload.setLevel(css.getLevel());
-        this.payload.setAsuLevel(css.getAsuLevel());
+        this.payload.setSignalLevel(css.getLevel());
+        this.payload.setAsu(css.getAsuLevel());
         this.payload.setDbm(css.getDbm());
 
-        // The cell id in the hash is whatever onCellIdChanged set last.
+        // The hash covers the schema, the subscription and the signal values, but not the tower
+        // index.
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
-            payload.getCellId(),
-            payload.getLevel(),
-            payload.getAsuLevel(),
+            payload.getSubscriptionIndex(),
+            payload.getSignalLevel(),
+            payload.getAsu(),
             payload.getDbm()});
     }
 

@@ -18,12 +18,12 @@ public class GenRF92 extends TowerMetricPayloadProvider {
     private RF92_Query query = new RF92_Query();
 
     public GenRF92(final int slotIndex) {
-        payload.setSlotIndex(slotIndex);
+        payload.setSubscriptionIndex(slotIndex);
     }
     
     @Override
     public void onCellIdChanged(final int cellId) {
-        this.payload.setCellId(cellId);
+        this.payload.setTowerIndex(cellId);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class GenRF92 extends TowerMetricPayloadProvider {
         final CellInfoGsm cellInfoGsm = (CellInfoGsm)cellInfo;
         final CellSignalStrengthGsm cssg = cellInfoGsm.getCellSignalStrength();
 
-        payload.setLevel(cssg.getLevel());
-        payload.setAsuLevel(cssg.getAsuLevel());
+        payload.setSignalLevel(cssg.getLevel());
+        payload.setAsu(cssg.getAsuLevel());
         payload.setDbm(cssg.getDbm());
         // GSM timing advance is readable only from API 26. On older devices the field keeps the
         // value it already had, and that value still goes into the hash.
@@ -44,10 +44,10 @@ public class GenRF92 extends TowerMetricPayloadProvider {
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
             payload.getTimingAdvance(),
-            payload.getLevel(),
-            payload.getAsuLevel(),
+            payload.getSignalLevel(),
+            payload.getAsu(),
             payload.getDbm(),
-            payload.getCellId()});
+            payload.getSubscriptionIndex()});
     }
 
     @Override

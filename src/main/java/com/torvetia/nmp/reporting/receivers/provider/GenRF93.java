@@ -18,12 +18,12 @@ public class GenRF93 extends TowerMetricPayloadProvider {
     private RF93_Query query = new RF93_Query();
 
     public GenRF93(final int slotIndex) {
-        payload.setSlotIndex(slotIndex);
+        payload.setSubscriptionIndex(slotIndex);
     }
     
     @Override
     public void onCellIdChanged(int cellId) {
-        this.payload.setCellId(cellId);
+        this.payload.setTowerIndex(cellId);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class GenRF93 extends TowerMetricPayloadProvider {
         // Throws ClassCastException unless the caller passes LTE info.
         CellInfoLte info = (CellInfoLte) cellInfo;
         CellSignalStrengthLte css = info.getCellSignalStrength();
-        this.payload.setLevel(css.getLevel());
-        this.payload.setAsuLevel(css.getAsuLevel());
+        this.payload.setSignalLevel(css.getLevel());
+        this.payload.setAsu(css.getAsuLevel());
         this.payload.setDbm(css.getDbm());
         // LTE timing advance needs no version check, unlike the GSM one.
         this.payload.setTimingAdvance(css.getTimingAdvance());
@@ -55,10 +55,10 @@ public class GenRF93 extends TowerMetricPayloadProvider {
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
             payload.getTimingAdvance(),
-            payload.getLevel(),
-            payload.getAsuLevel(),
+            payload.getSignalLevel(),
+            payload.getAsu(),
             payload.getDbm(),
-            payload.getCellId(),
+            payload.getSubscriptionIndex(),
             payload.getCqi(),
             payload.getRsrp(),
             payload.getRsrq(),

@@ -18,12 +18,12 @@ public class GenRF94 extends TowerMetricPayloadProvider {
     private RF94_Query query = new RF94_Query();
     
     public GenRF94(final int slotIndex) {
-        this.payload.setSlotIndex(slotIndex);
+        this.payload.setSubscriptionIndex(slotIndex);
     }
     
     @Override
     public void onCellIdChanged(final int cellId) {
-        this.payload.setCellId(cellId);
+        this.payload.setTowerIndex(cellId);
     }
 
     @Override
@@ -33,8 +33,8 @@ public class GenRF94 extends TowerMetricPayloadProvider {
         // CellInfoNr declares getCellSignalStrength with the base CellSignalStrength return type,
         // hence the cast.
         CellSignalStrengthNr css = (CellSignalStrengthNr) cellInfoNr.getCellSignalStrength();
-        this.payload.setLevel(css.getLevel());
-        this.payload.setAsuLevel(css.getAsuLevel());
+        this.payload.setSignalLevel(css.getLevel());
+        this.payload.setAsu(css.getAsuLevel());
         this.payload.setDbm(css.getDbm());
         this.payload.setCsiRsrp(css.getCsiRsrp());
         this.payload.setCsiRsrq(css.getCsiRsrq());
@@ -52,9 +52,9 @@ public class GenRF94 extends TowerMetricPayloadProvider {
 
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
-            payload.getCellId(),
-            payload.getLevel(),
-            payload.getAsuLevel(),
+            payload.getSubscriptionIndex(),
+            payload.getSignalLevel(),
+            payload.getAsu(),
             payload.getDbm(),
             payload.getCsiRsrp(),
             payload.getCsiRsrq(),

@@ -131,7 +131,7 @@ public class GenUI0A implements IMetricSource {
    * The raw fields always carry the platform value.
    */
   private void fillPayload(TelephonyDisplayInfo displayInfo) {
-    payload.setSimSlot(simSlot);
+    payload.setSubscriptionIndex(simSlot);
     payload.setNetworkType(networkTypes.get(displayInfo.getNetworkType()));
     payload.setOverrideNetworkType(overrideNetworkTypes.get(displayInfo.getOverrideNetworkType()));
 

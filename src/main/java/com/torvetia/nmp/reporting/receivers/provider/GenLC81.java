@@ -1,0 +1,58 @@
+package com.torvetia.nmp.reporting.receivers.provider;
+
+import android.telephony.CellIdentityWcdma;
+import android.telephony.CellInfo;
+import android.telephony.CellInfoWcdma;
+
+import com.torvetia.nmp.payload.LC81;
+import com.torvetia.nmp.query.LC81_Query;
+
+import org.apache.avro.specific.SpecificRecordBase;
+
+/**
+ * Identity of a registered WCDMA cell of one subscription. The id hashes the subscription and
+ * the identity; it is the key of the cell and the tower index of its LC and RF records.
+ */
+public class GenLC81 extends TowerMetricPayloadProvider {
+    private final LC81 payload = new LC81();
+    private final LC81_Query query = new LC81_Query();
+
+    public GenLC81(int phoneId) {
+        payload.setSubscriptionIndex(phoneId);
+    }
+
+    @Override
+    public void onCellIdChanged(int cellId) {
+        payload.setTowerIndex(cellId);
+    }
+
+    @Override
+    public void onCellInfoUpdate(CellInfo cellInfo) {
+        // The caller must pass a WCDMA cell. Any other type throws ClassCastException here.
+        CellIdentityWcdma identity = ((CellInfoWcdma) cellInfo).getCellIdentity();
+        payload.setCid(identity.getCid());
+        payload.setLac(identity.getLac());
+        payload.setMcc(identity.getMcc());
+        payload.setMnc(identity.getMnc());
+        payload.setPsc(identity.getPsc());
+        payload.setUarfcn(identity.getUarfcn());
+        computeHash(payload.getSchema().hashCode(),
+                payload.getSubscriptionIndex(),
+                payload.getCid(),
+                payload.getLac(),
+                payload.getMcc(),
+                payload.getMnc(),
+                payload.getPsc(),
+                payload.getUarfcn());
+    }
+
+    @Override
+    public SpecificRecordBase buildPayload() {
+        return payload;
+    }
+
+    @Override
+    public SpecificRecordBase buildAlternatePayload() {
+        return query;
+    }
+}

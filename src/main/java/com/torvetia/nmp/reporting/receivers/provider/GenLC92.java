@@ -1,0 +1,58 @@
+package com.torvetia.nmp.reporting.receivers.provider;
+
+import android.telephony.CellIdentityGsm;
+import android.telephony.CellInfo;
+import android.telephony.CellInfoGsm;
+
+import com.torvetia.nmp.payload.LC92;
+import com.torvetia.nmp.query.LC92_Query;
+
+import org.apache.avro.specific.SpecificRecordBase;
+
+/**
+ * Identity of a neighbour GSM cell of one subscription. The id hashes the subscription and
+ * the identity; it is the key of the cell and the tower index of its LC and RF records.
+ */
+public class GenLC92 extends TowerMetricPayloadProvider {
+    private final LC92 payload = new LC92();
+    private final LC92_Query query = new LC92_Query();
+
+    public GenLC92(int phoneId) {
+        payload.setSubscriptionIndex(phoneId);
+    }
+
+    @Override
+    public void onCellIdChanged(int cellId) {
+        payload.setTowerIndex(cellId);
+    }
+
+    @Override
+    public void onCellInfoUpdate(CellInfo cellInfo) {
+        // The caller must pass a GSM cell. Any other type throws ClassCastException here.
+        CellIdentityGsm identity = ((CellInfoGsm) cellInfo).getCellIdentity();
+        payload.setArfcn(identity.getArfcn());
+        payload.setBsic(identity.getBsic());
+        payload.setCid(identity.getCid());
+        payload.setLac(identity.getLac());
+        payload.setMcc(identity.getMcc());
+        payload.setMnc(identity.getMnc());
+        computeHash(payload.getSchema().hashCode(),
+                payload.getSubscriptionIndex(),
+                payload.getArfcn(),
+                payload.getBsic(),
+                payload.getCid(),
+                payload.getLac(),
+                payload.getMcc(),
+                payload.getMnc());
+    }
+
+    @Override
+    public SpecificRecordBase buildPayload() {
+        return payload;
+    }
+
+    @Override
+    public SpecificRecordBase buildAlternatePayload() {
+        return query;
+    }
+}
