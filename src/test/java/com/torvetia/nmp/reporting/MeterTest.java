@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
 
@@ -67,6 +68,9 @@ public class MeterTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // A device always holds the sticky battery state, which the meter's BatteryStateReceiver reads.
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 50)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
         // The notification opens the app's launcher activity, which the manifest gets with the app.
         ComponentName launcher = new ComponentName(app, "com.belremex.omp.view.ui.LandingActivity");
         IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);

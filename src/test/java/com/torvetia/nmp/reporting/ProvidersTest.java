@@ -1,15 +1,14 @@
 package com.torvetia.nmp.reporting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Service;
-import android.app.usage.NetworkStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,7 +21,6 @@ import android.os.BatteryManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
-import android.telephony.CellInfo;
 import android.telephony.CellInfoLte;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
@@ -55,9 +53,9 @@ import com.torvetia.nmp.swig.Util;
 import com.torvetia.nmp.util.BufferHandler;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -71,6 +69,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
+import org.apache.avro.file.DataFileWriter;
+import org.apache.avro.generic.GenericDatumWriter;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +84,7 @@ import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ServiceStateBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -99,6 +100,8 @@ public class ProvidersTest {
     private Agent agent;
     private Client client;
     private MetricGen metricGen;
+    /** The agent holds its callbacks weakly. */
+    private final List<SwigCallback> callbacks = new ArrayList<>();
 
     public static class HostService extends Service {
         @Override
@@ -131,9 +134,13 @@ public class ProvidersTest {
         metricGen.start();
     }
 
-    private <T extends SpecificRecordBase> BlockingQueue<T> listen(Supplier<T> factory) {
+    /**
+     * Registers an interest in the records of the factory's type: a container with the schema
+     * alone (a record with unset fields would not serialize), and decodes each delivered one.
+     */
+    private <T extends SpecificRecordBase> BlockingQueue<T> listen(Supplier<T> factory) throws Exception {
         BlockingQueue<T> received = new LinkedBlockingQueue<>();
-        client.registerRecord(factory.get(), new SwigCallback() {
+        SwigCallback callback = new SwigCallback() {
             @Override
             public void call(ByteBuffer buffer) {
                 try {
@@ -144,7 +151,13 @@ public class ProvidersTest {
                     throw new AssertionError(e);
                 }
             }
-        });
+        };
+        ByteArrayOutputStream schemaOnly = new ByteArrayOutputStream();
+        new DataFileWriter<>(new GenericDatumWriter<>()).create(factory.get().getSchema(), schemaOnly).close();
+        ByteBuffer interest = ByteBuffer.allocateDirect(schemaOnly.size()).put(schemaOnly.toByteArray());
+        interest.flip();
+        callbacks.add(callback);
+        client.registerForEvent(interest, callback);
         return received;
     }
 
@@ -206,10 +219,9 @@ public class ProvidersTest {
     /** Each SIM reports its own towers under its own subscription index. */
     @Test
     public void towerQueryAnswersForEachSubscription() throws Exception {
-        List<TelephonyManager> sims = sims(2);
-        for (int id = 1; id <= 2; id++) {
-            shadowOf(sims.get(id - 1)).setAllCellInfo(Arrays.asList(lteCell(100 * id, -90)));
-        }
+        sims(2);
+        // Robolectric keeps one cell list for all TelephonyManagers: both SIMs see this cell.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setAllCellInfo(Arrays.asList(lteCell(77, -90)));
         startMeter();
         BlockingQueue<LC83> answers = listen(LC83::new);
 
@@ -218,15 +230,16 @@ public class ProvidersTest {
         List<LC83> towers = new ArrayList<>();
         answers.drainTo(towers);
         assertEquals(2, towers.size());
+        assertEquals(3, towers.get(0).getSubscriptionIndex() + towers.get(1).getSubscriptionIndex());
         for (LC83 tower : towers) {
-            assertEquals(100 * tower.getSubscriptionIndex(), (int) tower.getCi());
+            assertEquals(77, (int) tower.getCi());
             assertEquals(300, (int) tower.getTac());
         }
     }
 
     /** The RF record of a known cell goes out again only when its signal changed. */
     @Test
-    public void unchangedCellIsNotResubmitted() {
+    public void unchangedCellIsNotResubmitted() throws Exception {
         TelephonyManager telephony = sims(1).get(0);
         startMeter();
         BlockingQueue<RF83> rf = listen(RF83::new);
@@ -286,9 +299,9 @@ public class ProvidersTest {
         INetworkStatsService service = (INetworkStatsService) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{INetworkStatsService.class}, (proxy, method, args) ->
                         method.getName().startsWith("openSession") ? session : null);
-        ReflectionHelpers.setField(app.getSystemService(NetworkStatsManager.class), "mService", service);
-        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
-                android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, service);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid,
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         startMeter();
         BlockingQueue<UI59> answers = listen(UI59::new);
 
