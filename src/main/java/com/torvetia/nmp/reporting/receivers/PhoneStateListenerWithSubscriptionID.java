@@ -191,7 +191,7 @@ public class PhoneStateListenerWithSubscriptionID implements IReceiverMetricSour
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
         // Clears the last-submitted values so the next callbacks submit again, even if the values
         // have not changed.
         phoneStateProcessor.resetPrevious();

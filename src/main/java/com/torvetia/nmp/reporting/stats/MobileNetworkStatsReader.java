@@ -22,7 +22,7 @@ class MobileNetworkStatsReader extends NetworkStatsReader {
 
     /**
      * Filled by the constructor and refilled by queryStats only while empty. It stays empty from
-     * Android 10 on, or while the READ_PHONE_STATE app op check fails.
+     * Android 10 on, or while the READ_PHONE_STATE permission check fails.
      */
     private final ArrayList<String> subscriberIds = new ArrayList<String>();
 
