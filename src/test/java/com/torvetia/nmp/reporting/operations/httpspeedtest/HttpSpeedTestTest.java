@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -68,6 +69,8 @@ public class HttpSpeedTestTest {
     public void setUp() throws Exception {
         server = SpeedTestServer.start(0);
         NMPService service = Robolectric.buildService(NMPService.class).get();
+        // A device always holds the sticky battery state, which the meter's BatteryStateReceiver reads.
+        service.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
         ConnectivityManager connectivity = service.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
