@@ -161,7 +161,7 @@ final class Gateway {
             case create_panelist_info: return create(currency, req);
             case get_panelist_info: return panelistInfo(currency, panelist(req.getPanelistId()));
             case update_panelist_info: return update(req);
-            case validate_panelists_email: return validateEmail(req);
+            case validate_panelists_email: return validateEmail(currency, req);
             case get_panelist_group_info: return groupInfo(currency, req.getPanelistGroupName());
             case get_referral_program_info: return referralProgram(req.getReferalProgramName());
             case get_offer_url: return offerUrl(panelist(req.getPanelistId()));
@@ -180,9 +180,9 @@ final class Gateway {
     }
 
     /**
-     * A new panelist starts with an empty wallet and the sign-up bonus of its group. A second
-     * panelist on a device that already has one goes to the fraudulent group. A referral link
-     * naming an existing panelist records a referral for the FFR programme, within its quota.
+     * A new panelist joins the group its link names (the default group if none or unknown) and
+     * starts with an empty wallet and the sign-up bonus of its group. A referral link naming an
+     * existing panelist records a referral for the FFR programme, within its quota.
      */
     private Object create(String currency, SurveyPanelistInfoAccessRequestPtsV2 req) throws Fail {
         SurveyPanelistInfoTblPtsV2 given = required(req.getSurveyPanelistInfoTblPtsV2(), "surveyPanelistInfoTblPtsV2");
@@ -196,11 +196,7 @@ final class Gateway {
         if (store.panelists.containsKey(id) || byEmail(given.getEmail()) != null) {
             throw new Fail(SurveyHandlerStatus.SURVEY_HANDLER_STATUS_PANELIST_ALREADY_EXISTS, "Panelist already exists");
         }
-        boolean deviceTaken = false;
-        for (SurveyPanelistInfoTblPtsV2 other : store.panelists.values()) {
-            deviceTaken |= given.getDeviceId() != null && given.getDeviceId().equals(other.getDeviceId());
-        }
-        SurveyPanelistGroupTblPts group = group(deviceTaken ? FRAUDULENT_GROUP : given.getPanelistGroupName());
+        SurveyPanelistGroupTblPts group = group(given.getPanelistGroupName());
         if (group == null) {
             group = group(DEFAULT_GROUP);
         }
@@ -256,8 +252,8 @@ final class Gateway {
         return ok();
     }
 
-    /** Success for the address of a panelist, EMAIL_DOES_NOT_EXIST for a new one. */
-    private Object validateEmail(SurveyPanelistInfoAccessRequestPtsV2 req) throws Fail {
+    /** The panelist with the address, EMAIL_DOES_NOT_EXIST for a new one. */
+    private Object validateEmail(String currency, SurveyPanelistInfoAccessRequestPtsV2 req) throws Fail {
         String email = required(req.getSurveyPanelistInfoTblPtsV2(), "surveyPanelistInfoTblPtsV2").getEmail();
         if (email == null || email.trim().isEmpty()) {
             throw new Fail(SurveyHandlerStatus.SURVEY_HANDLER_STATUS_BAD_REQUEST_PARAMETER, "email is missing");
@@ -265,10 +261,11 @@ final class Gateway {
         if (blacklisted(email)) {
             throw new Fail(SurveyHandlerStatus.SURVEY_HANDLER_STATUS_EMAIL_BLACKLISTED, "The e-mail address is blacklisted");
         }
-        if (byEmail(email) == null) {
+        SurveyPanelistInfoTblPtsV2 p = byEmail(email);
+        if (p == null) {
             throw new Fail(SurveyHandlerStatus.SURVEY_HANDLER_STATUS_EMAIL_DOES_NOT_EXIST, "No panelist has this e-mail address");
         }
-        return ok();
+        return panelistInfo(currency, p);
     }
 
     /** The named group, the default one when none is named; an unknown name gives no record. */
