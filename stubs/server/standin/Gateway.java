@@ -181,8 +181,9 @@ final class Gateway {
 
     /**
      * A new panelist joins the group its link names (the default group if none or unknown) and
-     * starts with an empty wallet and the sign-up bonus of its group. A referral link naming an
-     * existing panelist records a referral for the FFR programme, within its quota.
+     * starts with an empty wallet and the sign-up bonus of its group; a second panelist on a device
+     * that already has one goes to the fraudulent group. A referral link naming an existing
+     * panelist records a referral for the FFR programme, within its quota.
      */
     private Object create(String currency, SurveyPanelistInfoAccessRequestPtsV2 req) throws Fail {
         SurveyPanelistInfoTblPtsV2 given = required(req.getSurveyPanelistInfoTblPtsV2(), "surveyPanelistInfoTblPtsV2");
@@ -196,7 +197,11 @@ final class Gateway {
         if (store.panelists.containsKey(id) || byEmail(given.getEmail()) != null) {
             throw new Fail(SurveyHandlerStatus.SURVEY_HANDLER_STATUS_PANELIST_ALREADY_EXISTS, "Panelist already exists");
         }
-        SurveyPanelistGroupTblPts group = group(given.getPanelistGroupName());
+        boolean deviceTaken = false;
+        for (SurveyPanelistInfoTblPtsV2 other : store.panelists.values()) {
+            deviceTaken |= given.getDeviceId() != null && given.getDeviceId().equals(other.getDeviceId());
+        }
+        SurveyPanelistGroupTblPts group = group(deviceTaken ? FRAUDULENT_GROUP : given.getPanelistGroupName());
         if (group == null) {
             group = group(DEFAULT_GROUP);
         }

@@ -1,0 +1,120 @@
+package com.belremex.omp.aws;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.amplifyframework.auth.AuthSession;
+import com.amplifyframework.auth.cognito.AWSCognitoAuthSession;
+import com.amplifyframework.core.Amplify;
+import com.belremex.omp.utility.logging.FileLogger;
+import com.torvetia.survey.AwsOperationStatus;
+import com.torvetia.survey.OmpLambdaResponse;
+import com.torvetia.survey.SurveyOfferedGiftcardsGWResponsePts;
+import com.torvetia.survey.SurveyOfferedGiftcardsQueryRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.ZonedDateTime;
+import java.util.Base64;
+import java.util.Optional;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import standin.Backend;
+import timber.log.Timber;
+
+@RunWith(RobolectricTestRunner.class)
+public class AwsSupportTest {
+
+    private Backend backend;
+
+    @Before
+    public void startStandIns() throws Exception {
+        backend = StandIns.start();
+    }
+
+    @After
+    public void stopStandIns() {
+        backend.stop();
+    }
+
+    /** After sign-up and sign-in, a gateway call carries the signed-up user's ID token and is answered. */
+    @Test
+    public void gatewayCallCarriesTheSignedInUsersToken() throws Exception {
+        AwsSupport aws = AwsSupport.getInstance(RuntimeEnvironment.getApplication());
+        CompletableFuture<OmpLambdaResponse> answer = new CompletableFuture<>();
+        aws.doApiCall("/device/rewards/pull", new SurveyOfferedGiftcardsQueryRequest(103),
+                new AwsGatewayResponse(SurveyOfferedGiftcardsGWResponsePts.class) {
+                    @Override
+                    public void onCompleteSuccess(OmpLambdaResponse result) {
+                        answer.complete(result);
+                    }
+
+                    @Override
+                    public void onCompleteFailed(AwsOperationStatus status) {
+                        answer.completeExceptionally(new AssertionError(status.getResponseStatusCodeText()));
+                    }
+                });
+        SurveyOfferedGiftcardsGWResponsePts cards = (SurveyOfferedGiftcardsGWResponsePts) answer.get(60, TimeUnit.SECONDS);
+        assertFalse(cards.getSurveyOfferedGiftcardsMeterQueryDataPts().getGiftcardList().isEmpty());
+
+        CompletableFuture<AuthSession> session = new CompletableFuture<>();
+        Amplify.Auth.fetchAuthSession(session::complete, session::completeExceptionally);
+        String idToken = ((AWSCognitoAuthSession) session.get(30, TimeUnit.SECONDS)).getUserPoolTokens().getValue().getIdToken();
+        String claims = new String(Base64.getUrlDecoder().decode(idToken.split("\\.")[1]), StandardCharsets.UTF_8);
+        assertFalse(aws.getCognitoUser().isEmpty());
+        assertTrue(claims, claims.contains("\"cognito:username\":\"" + aws.getCognitoUser() + "\""));
+    }
+
+    /** A finished log file is uploaded under year/month/day/user/file name. */
+    @Test
+    public void logUploadLandsUnderItsKey() throws Exception {
+        AwsSupport aws = AwsSupport.getInstance(RuntimeEnvironment.getApplication());
+        aws.waitForSignIn("test");
+        // AwsSupport uploads the logs of the first file logger planted; the upload that follows the
+        // first sign-in is let finish first.
+        FileLogger logger = null;
+        for (Timber.Tree tree : Timber.forest()) {
+            logger = logger == null && tree instanceof FileLogger ? (FileLogger) tree : logger;
+        }
+        File logs = new File(logger.getLogPath());
+        for (int i = 0; i < 200 && logs.list().length > 1; i++) {
+            Thread.sleep(50);
+        }
+        String marker = "upload marker " + UUID.randomUUID();
+        Timber.i(marker);
+        File finished = logger.getLogFile();
+
+        assertTrue(aws.doLogUpload(true, "test"));
+        // Merged and renamed "start - end" before the upload; the key's date is the end's.
+        Path bucket = new File(System.getProperty("omp.s3.dir"), "omp-logs-eu-droid-prod").toPath();
+        Optional<Path> uploaded = Optional.empty();
+        for (int i = 0; i < 200 && !uploaded.isPresent(); i++) {
+            Thread.sleep(50);
+            try (Stream<Path> files = Files.walk(bucket)) {
+                uploaded = files.filter(f -> f.getFileName().toString().startsWith(finished.getName() + " - ")).findFirst();
+            } catch (IOException | UncheckedIOException e) {
+                // no upload yet
+            }
+        }
+        String name = uploaded.get().getFileName().toString();
+        ZonedDateTime end = ZonedDateTime.parse(name.split(" - ")[1], FileLogger.logDateFormat);
+        assertEquals(String.format("%04d/%02d/%02d/%s/%s", end.getYear(), end.getMonthValue(), end.getDayOfMonth(), aws.getCognitoUser(), name),
+                bucket.relativize(uploaded.get()).toString());
+        assertTrue(new String(Files.readAllBytes(uploaded.get()), StandardCharsets.UTF_8).contains(marker));
+    }
+}
