@@ -18,10 +18,6 @@ public class ActivityTransitionEvent implements Serializable {
         return activityType;
     }
 
-    public int getTransitionType() {
-        return transitionType;
-    }
-
     @Override
     public String toString() {
         return "ActivityType " + activityType + " TransitionType " + transitionType + " ElapsedRealTimeNanos " + elapsedRealTimeNanos;
