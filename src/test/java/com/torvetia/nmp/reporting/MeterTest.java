@@ -18,6 +18,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
 
+import com.belremex.omp.utility.OmpUtils;
 import com.torvetia.nmp.payload.DefaultTaskingEvent;
 import com.torvetia.nmp.payload.OS07;
 import com.torvetia.nmp.query.ClearArchiveAndRestartMeterRequest;
@@ -48,9 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * The meter started the way the app starts it (HostOperations.startMeter; OmpUtils.startMeter once
- * the app compiles), run against the native agent stand-in. A second agent handle of the test
- * reaches the stand-in's bus, which delivers records by name across agents.
+ * The meter started the way the app starts it (OmpUtils.startMeter), run against the native agent
+ * stand-in. A second agent handle of the test reaches the stand-in's bus, which delivers records by name across agents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeterTest {
@@ -91,7 +91,7 @@ public class MeterTest {
     }
 
     private void startMeter() {
-        HostOperations.startMeter(app);
+        OmpUtils.startMeter(app, "test", OmpUtils.MeterStartFrom.FOREGROUND);
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(NMPService.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildService(NMPService.class, intent).create().startCommand(0, 1);
