@@ -1,0 +1,252 @@
+package com.belremex.omp.view.ui;
+
+import static com.belremex.omp.view.ui.MainScreensTest.click;
+import static com.belremex.omp.view.ui.MainScreensTest.content;
+import static com.belremex.omp.view.ui.MainScreensTest.idle;
+import static com.belremex.omp.view.ui.MainScreensTest.landing;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belremex.omp.R;
+import com.belremex.omp.common.AppSharedPreference;
+import com.belremex.omp.common.ApplicationConstants;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * Home, rewards, redemption and referrals of an onboarded panelist, answered by the stand-ins of
+ * stubs/server. The gateway's store starts with the panelist, a wallet of 12,000
+ * perks, a redeemed card, two referees (one active for three days) and, for one test, £45 redeemed
+ * today.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LandingBackendTest {
+
+    private static final File DATA = new File(new File(System.getProperty("omp.s3.dir")).getParentFile(), "backend");
+    private static final long HOUR = 3600 * 1000L;
+    private static final String TEMPLATE = "https://omp.page.link/?link=https%3A%2F%2Fwww.app.example%2Fjoin%3F";
+
+    private final AppSharedPreference prefs = AppSharedPreference.getInstance();
+    private Backend backend;
+    private String panelId;
+
+    @Before
+    public void setUp() {
+        prefs.setData("profile_created", true);
+        prefs.setData("COUNTRY_CODE", "GB");
+        prefs.setData("isSupportedCountry", true);
+        prefs.setData("email", "ava.lee@mail.example");
+        prefs.setData("isFirstAccessibilityCheck", false);
+        prefs.setData("isFirstPermissionChangeSubmit", false);
+        prefs.setData(ApplicationConstants.IS_ONBOARDING_COMPLETE, true);
+        panelId = ApplicationConstants.getPanelID();
+    }
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    private void startBackend(int redeemedTodayCents) throws Exception {
+        long now = System.currentTimeMillis();
+        String redeem = "{\"panelistId\":\"%s\",\"transactionId\":\"K-%s\",\"transactionTime\":%d,\"statusCode\":\"SUCCESS\",\"productName\":\"Book Voucher\","
+                + "\"productCode\":\"BOOKS-GB\",\"currencyCode\":\"GBP\",\"amountCurrency\":%d,\"amountPoints\":%d,"
+                + "\"redeemUrl\":\"https://localhost:18443/claim/%s\",\"redeemUrlExpireTime\":\"2030-01-01T00:00:00Z\",\"orderId\":\"%s\"}";
+        String referral = "{\"programName\":\"FFR\",\"refereePanelistId\":\"%s\",\"refereeEmail\":\"%s@mail.example\","
+                + "\"refereeOnboardTime\":%d,\"referrerPanelistId\":\"" + panelId + "\",\"referralRewardAmount\":5000,"
+                + "\"permissionGranted\":false,\"activeDurationHrs\":0}";
+        String store = "{\"panelists\":{\"" + panelId + "\":{\"email\":\"ava.lee@mail.example\",\"panelistId\":\"" + panelId
+                + "\",\"deviceId\":\"D-AVA\",\"birthYear\":1988,\"panelistGroupName\":\"default\",\"walletRewardAmount\":12000,"
+                + "\"lifetimeRewardAmount\":30000,\"createdTime\":" + (now - 20 * 24 * HOUR) + ",\"selectedGiftCardName\":\"Coffee Card\",\"FCMRegistrationToken\":\"\"}},"
+                + "\"redeems\":[" + String.format(redeem, panelId, "OLD1", now - 48 * HOUR, 1000, 10000, "SI-OLD1", "SI-OLD1")
+                + (redeemedTodayCents > 0 ? "," + String.format(redeem, panelId, "NOW1", now, redeemedTodayCents, redeemedTodayCents * 10, "SI-NOW1", "SI-NOW1") : "")
+                + "],\"referrals\":[" + String.format(referral, "R-ONE", "ruby", now - 100 * HOUR) + ","
+                + String.format(referral, "R-TWO", "leo", now - 10 * HOUR) + "],"
+                + "\"events\":[{\"panelistId\":\"R-ONE\",\"eventName\":\"starting the meter\",\"eventTime\":" + (now - 72 * HOUR) + "}]}";
+        DATA.mkdirs();
+        Files.writeString(new File(DATA, "gateway.json").toPath(), store);
+        // The stand-ins' seed without its surveys: a survey count on home is drawn into a bitmap,
+        // which needs real font metrics (Robolectric's native graphics, not used by these tests).
+        File home = new File(DATA.getParentFile(), "landing-seed");
+        home.mkdirs();
+        JsonObject seed = JsonParser.parseString(Files.readString(new File("stubs/server/seed.json").toPath())).getAsJsonObject();
+        seed.add("surveys", new JsonArray());
+        Files.writeString(new File(home, "seed.json").toPath(), seed.toString());
+        Files.copy(new File("stubs/server/localhost.p12").toPath(), new File(home, "localhost.p12").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        backend = Backend.start(home, DATA, Backend.PORT, "GB");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer from the stand-ins", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private static String text(LandingActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView filledList(LandingActivity activity, int id) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static void clickRow(RecyclerView list, int position, int id) {
+        // Rows are laid out on the next frame, which the paused looper runs once its time comes.
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Opens rewards from home once the wallet is known, then the redeem screen. */
+    private LandingActivity openRedeem() throws Exception {
+        LandingActivity activity = landing();
+        await(() -> text(activity, R.id.textView_home_wallet).equals("£12.00"));
+        click(activity, R.id.cardview_rewards);
+        await(() -> text(activity, R.id.textview_wallet).equals("12,000 Perks"));
+        click(activity, R.id.button_redeem_rewards);
+        await(() -> activity.findViewById(R.id.button_redeemnow) != null
+                && activity.findViewById(R.id.button_redeemnow).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /** Confirms the redeem of the amount offered first (£10.00 of the Coffee Card). */
+    private void redeemFirstAmount(LandingActivity activity) {
+        click(activity, R.id.button_redeemnow);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.textview_confirm_txt)).getText().toString()
+                .contains("10,000 Perks for a £10.00 Coffee Card"));
+        confirm.findViewById(R.id.btn_redeem_yes).performClick();
+        idle();
+    }
+
+    @Test
+    public void homeShowsTheWalletAndOffersReferrals() throws Exception {
+        startBackend(0);
+        LandingActivity activity = landing();
+
+        await(() -> text(activity, R.id.textView_home_wallet).equals("£12.00"));
+        assertEquals(activity.getString(R.string.referral), text(activity, R.id.textview_card));
+        await(() -> activity.findViewById(R.id.navbar_referral).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRedeemTakesItsPerksFromTheWalletAndListsTheCard() throws Exception {
+        startBackend(0);
+        LandingActivity activity = openRedeem();
+
+        redeemFirstAmount(activity);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem_complete) != null);
+        assertEquals(2000, prefs.getData("panelist_wallet", -1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem_complete).performClick();
+        idle();
+        assertTrue(content(activity) instanceof RedeemTransactionsFragment);
+        RecyclerView cards = filledList(activity, R.id.recylerview_redeemTransactions);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals("2", text(activity, R.id.textview_redeem_gift_cards_value));
+        assertEquals("£20.00", text(activity, R.id.textview_total_redeem_amount_value));
+    }
+
+    @Test
+    public void aRedeemOverTheDailyLimitIsTurnedDown() throws Exception {
+        startBackend(4500);
+        LandingActivity activity = openRedeem();
+
+        redeemFirstAmount(activity);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textview_redeem_limit_txt) != null);
+        assertEquals("The maximum redeemable amount of rewards is £50 per day",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textview_redeem_limit_txt)).getText().toString());
+        assertEquals(12000, prefs.getData("panelist_wallet", -1));
+    }
+
+    @Test
+    public void aRedeemedCardIsClaimedOrItsLinkShared() throws Exception {
+        startBackend(0);
+        LandingActivity activity = landing();
+        click(activity, R.id.cardview_rewards);
+        click(activity, R.id.gchistory_cl);
+        RecyclerView cards = filledList(activity, R.id.recylerview_redeemTransactions);
+        String url = "https://localhost:18443/claim/SI-OLD1";
+        int oldest = cards.getAdapter().getItemCount() - 1;
+
+        clickRow(cards, oldest, R.id.redeem_claim_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent claim = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, claim.getAction());
+        assertEquals(url, claim.getDataString());
+
+        clickRow(cards, oldest, R.id.redeem_copy_link_btn);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        Intent copy = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals(CopyToClipboardActivity.class.getName(), copy.getComponent().getClassName());
+        assertEquals(url, copy.getDataString());
+    }
+
+    @Test
+    public void theReferralTermsOnceAcceptedLeadToTheProgrammesLink() throws Exception {
+        startBackend(0);
+        prefs.setData("isFFRAvailable", true);
+        LandingActivity activity = landing();
+        click(activity, R.id.navbar_referral);
+        assertTrue(content(activity) instanceof ReferralTncFragment);
+        await(() -> activity.findViewById(R.id.referral_tnc_group).getVisibility() == View.VISIBLE);
+
+        click(activity, R.id.ffr_tnc_checkbox);
+        click(activity, R.id.ffr_continuebtn);
+        assertTrue(content(activity) instanceof ReferralFragment);
+        assertTrue(text(activity, R.id.referral_textView).contains("£5.00 for each qualified referral (up to 10 referrals)"));
+        click(activity, R.id.share_now_btn);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TEMPLATE + "referrer_panelistid%3D" + panelId + "&apn=com.belremex.omp",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void referralTransactionsCountOnlyRefereesActiveForTwoDays() throws Exception {
+        startBackend(0);
+        prefs.setData("isFFRAvailable", true);
+        prefs.setData(ApplicationConstants.IS_FFR_FIRST_LAUNCH, false);
+        LandingActivity activity = landing();
+        click(activity, R.id.navbar_referral);
+        click(activity, R.id.ffr_transactions_btn);
+
+        assertEquals(2, filledList(activity, R.id.recylerview_rewardsTransactions).getAdapter().getItemCount());
+        assertEquals("1", text(activity, R.id.textview_successful_referrals_value));
+        assertEquals("£10.00", text(activity, R.id.textview_referral_credit_value));
+    }
+}
