@@ -123,17 +123,34 @@ public class LandingBackendTest {
         return list;
     }
 
-    private static void clickRow(RecyclerView list, int position, int id) {
-        // Rows are laid out on the next frame, which the paused looper runs once its time comes.
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    private static void clickRow(LandingActivity activity, int listId, int position, int id) throws InterruptedException {
+        // Rows are laid out on a later frame, which the paused looper runs once its time comes;
+        // the list is looked up each time, as an answer may have replaced the screen's views.
+        await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        RecyclerView list = activity.findViewById(listId);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         idle();
     }
 
+    /**
+     * The landing page once home shows the wallet and has taken the messaging token it asks for on
+     * a process's first sign-in (its answer comes back to home, which must still be shown).
+     */
+    private LandingActivity home() throws InterruptedException {
+        LandingActivity activity = landing();
+        await(() -> text(activity, R.id.textView_home_wallet).equals("£12.00"));
+        await(() -> !prefs.getData("retrieveFcmToken", false));
+        return activity;
+    }
+
     /** Opens rewards from home once the wallet is known, then the redeem screen. */
     private LandingActivity openRedeem() throws Exception {
-        LandingActivity activity = landing();
+        LandingActivity activity = home();
         await(() -> text(activity, R.id.textView_home_wallet).equals("£12.00"));
         click(activity, R.id.cardview_rewards);
         await(() -> text(activity, R.id.textview_wallet).equals("12,000 Perks"));
@@ -156,7 +173,7 @@ public class LandingBackendTest {
     @Test
     public void homeShowsTheWalletAndOffersReferrals() throws Exception {
         startBackend(0);
-        LandingActivity activity = landing();
+        LandingActivity activity = home();
 
         await(() -> text(activity, R.id.textView_home_wallet).equals("£12.00"));
         assertEquals(activity.getString(R.string.referral), text(activity, R.id.textview_card));
@@ -195,21 +212,21 @@ public class LandingBackendTest {
     @Test
     public void aRedeemedCardIsClaimedOrItsLinkShared() throws Exception {
         startBackend(0);
-        LandingActivity activity = landing();
+        LandingActivity activity = home();
         click(activity, R.id.cardview_rewards);
         click(activity, R.id.gchistory_cl);
         RecyclerView cards = filledList(activity, R.id.recylerview_redeemTransactions);
         String url = "https://localhost:18443/claim/SI-OLD1";
         int oldest = cards.getAdapter().getItemCount() - 1;
 
-        clickRow(cards, oldest, R.id.redeem_claim_btn);
+        clickRow(activity, R.id.recylerview_redeemTransactions, oldest, R.id.redeem_claim_btn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         Intent claim = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, claim.getAction());
         assertEquals(url, claim.getDataString());
 
-        clickRow(cards, oldest, R.id.redeem_copy_link_btn);
+        clickRow(activity, R.id.recylerview_redeemTransactions, oldest, R.id.redeem_copy_link_btn);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         Intent copy = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
@@ -221,7 +238,7 @@ public class LandingBackendTest {
     public void theReferralTermsOnceAcceptedLeadToTheProgrammesLink() throws Exception {
         startBackend(0);
         prefs.setData("isFFRAvailable", true);
-        LandingActivity activity = landing();
+        LandingActivity activity = home();
         click(activity, R.id.navbar_referral);
         assertTrue(content(activity) instanceof ReferralTncFragment);
         await(() -> activity.findViewById(R.id.referral_tnc_group).getVisibility() == View.VISIBLE);
@@ -241,7 +258,7 @@ public class LandingBackendTest {
         startBackend(0);
         prefs.setData("isFFRAvailable", true);
         prefs.setData(ApplicationConstants.IS_FFR_FIRST_LAUNCH, false);
-        LandingActivity activity = landing();
+        LandingActivity activity = home();
         click(activity, R.id.navbar_referral);
         click(activity, R.id.ffr_transactions_btn);
 
