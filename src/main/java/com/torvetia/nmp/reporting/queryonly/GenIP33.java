@@ -251,8 +251,10 @@ public class GenIP33 extends SubmitMetric {
     				
     				try {
     					// await throws InterruptedException when cleanup interrupts the thread,
-    					// ending the loop.
-    					wakeSignal.await();
+    					// ending the loop. A request made before this thread first waits is not lost.
+    					while (!queryInProgress) {
+    						wakeSignal.await();
+    					}
     				}
     				finally {
     					// release the lock even when interrupted while waiting
