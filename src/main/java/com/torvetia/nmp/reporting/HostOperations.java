@@ -1,10 +1,10 @@
 package com.torvetia.nmp.reporting;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.torvetia.nmp.service.BroadcastHelper;
+import com.torvetia.nmp.service.NMPService;
 import com.torvetia.nmp.service.receivers.EnableToggleImpl;
 import com.torvetia.nmp.util.Log;
 
@@ -26,21 +26,11 @@ public class HostOperations {
      * broadcast without a status.
      */
     public static void queryMeterRunning(Context context) {
-        if (isServiceRunning(context)) {
+        if (NMPService.getCreateTime() != 0) {
             startMeter(context);
         } else {
             BroadcastHelper.broadcastToAllReceivers(context, new Intent("com.torvetia.nmp.METER_RUNNING_STATUS"));
         }
-    }
-
-    private static boolean isServiceRunning(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if ("com.torvetia.nmp.service.NMPService".equals(info.service.getClassName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public static void uploadToS3(Context context, String bucket, String key, String localPath,
