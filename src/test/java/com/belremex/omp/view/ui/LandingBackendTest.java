@@ -192,7 +192,8 @@ public class LandingBackendTest {
         idle();
         assertTrue(content(activity) instanceof RedeemTransactionsFragment);
         RecyclerView cards = filledList(activity, R.id.recylerview_redeemTransactions);
-        assertEquals(2, cards.getAdapter().getItemCount());
+        // The list may first show what an earlier test's answer left.
+        await(() -> cards.getAdapter().getItemCount() == 2);
         assertEquals("2", text(activity, R.id.textview_redeem_gift_cards_value));
         assertEquals("£20.00", text(activity, R.id.textview_total_redeem_amount_value));
     }
@@ -217,7 +218,9 @@ public class LandingBackendTest {
         click(activity, R.id.gchistory_cl);
         RecyclerView cards = filledList(activity, R.id.recylerview_redeemTransactions);
         String url = "https://localhost:18443/claim/SI-OLD1";
-        int oldest = cards.getAdapter().getItemCount() - 1;
+        // The store holds one card; the list may first show what an earlier test's answer left.
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        int oldest = 0;
 
         clickRow(activity, R.id.recylerview_redeemTransactions, oldest, R.id.redeem_claim_btn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
