@@ -11,8 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,20 +26,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belremex.omp.R;
 import com.belremex.omp.common.AppSharedPreference;
 import com.belremex.omp.common.ApplicationConstants;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.belremex.omp.aws.AwsSupport;
+import com.belremex.omp.model.GiftCardDetails;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -93,15 +99,7 @@ public class LandingBackendTest {
                 + "\"events\":[{\"panelistId\":\"R-ONE\",\"eventName\":\"starting the meter\",\"eventTime\":" + (now - 72 * HOUR) + "}]}";
         DATA.mkdirs();
         Files.writeString(new File(DATA, "gateway.json").toPath(), store);
-        // The stand-ins' seed without its surveys: a survey count on home is drawn into a bitmap,
-        // which needs real font metrics (Robolectric's native graphics, not used by these tests).
-        File home = new File(DATA.getParentFile(), "landing-seed");
-        home.mkdirs();
-        JsonObject seed = JsonParser.parseString(Files.readString(new File("stubs/server/seed.json").toPath())).getAsJsonObject();
-        seed.add("surveys", new JsonArray());
-        Files.writeString(new File(home, "seed.json").toPath(), seed.toString());
-        Files.copy(new File("stubs/server/localhost.p12").toPath(), new File(home, "localhost.p12").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        backend = Backend.start(home, DATA, Backend.PORT, "GB");
+        backend = Backend.start(new File("stubs/server"), DATA, Backend.PORT, "GB");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -171,13 +169,33 @@ public class LandingBackendTest {
     }
 
     @Test
-    public void homeShowsTheWalletAndOffersReferrals() throws Exception {
+    public void homeShowsTheWalletTheSurveyCountAndOffersReferrals() throws Exception {
         startBackend(0);
         LandingActivity activity = home();
 
         await(() -> text(activity, R.id.textView_home_wallet).equals("£12.00"));
         assertEquals(activity.getString(R.string.referral), text(activity, R.id.textview_card));
         await(() -> activity.findViewById(R.id.navbar_referral).getVisibility() == View.VISIBLE);
+        // The seed's two open surveys (its third is closed).
+        ImageView badge = activity.findViewById(R.id.fab_surveybadge);
+        await(() -> badge.getVisibility() == View.VISIBLE);
+        assertTrue(((BitmapDrawable) badge.getDrawable()).getBitmap().sameAs(HomeFragment.textAsBitmap("2", 40, Color.WHITE)));
+    }
+
+    @Test
+    public void aSurveyOpensInTheWebviewWithItsUrl() throws Exception {
+        startBackend(0);
+        LandingActivity activity = home();
+        click(activity, R.id.navbar_survey);
+        filledList(activity, R.id.recyclerview_survey);
+
+        clickRow(activity, R.id.recyclerview_survey, 0, R.id.button_surveystart);
+        Intent survey = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebviewSurveyActivity.class.getName(), survey.getComponent().getClassName());
+        assertEquals("https://surveys.example/s/1001", survey.getStringExtra("survey_url"));
+        WebView webView = Robolectric.buildActivity(WebviewSurveyActivity.class, survey).setup().get().findViewById(R.id.surveywebview);
+        assertEquals("https://surveys.example/s/1001?panelist=" + panelId + "&device="
+                + AwsSupport.getInstance(activity).getCognitoUser(), shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -196,6 +214,28 @@ public class LandingBackendTest {
         await(() -> cards.getAdapter().getItemCount() == 2);
         assertEquals("2", text(activity, R.id.textview_redeem_gift_cards_value));
         assertEquals("£20.00", text(activity, R.id.textview_total_redeem_amount_value));
+    }
+
+    @Test
+    public void aRedeemUnderTheCardsMinimumIsTurnedDown() throws Exception {
+        startBackend(0);
+        LandingActivity activity = openRedeem();
+        click(activity, R.id.button_select_giftcard);
+        ListView cards = ShadowDialog.getLatestDialog().findViewById(R.id.listview_gc);
+        int music = 0;
+        while (!((GiftCardDetails) cards.getAdapter().getItem(music)).getGiftCardName().equals("Music Card")) {
+            music++;
+        }
+        cards.performItemClick(null, music, music);
+        // The Music Card takes any amount from its £5.00 minimum.
+        await(() -> text(activity, R.id.textview_choose_card).equals("Music Card")
+                && activity.findViewById(R.id.edittext_gcamount).getVisibility() == View.VISIBLE);
+
+        ((EditText) activity.findViewById(R.id.edittext_gcamount)).setText("3");
+        click(activity, R.id.button_redeemnow);
+        assertEquals("The redeem amount must be between the minimum and maximum amounts.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(12000, prefs.getData("panelist_wallet", -1));
     }
 
     @Test
