@@ -6,12 +6,17 @@ import android.content.Intent;
 import com.torvetia.nmp.service.BroadcastHelper;
 import com.torvetia.nmp.service.NMPService;
 import com.torvetia.nmp.service.receivers.EnableToggleImpl;
-import com.torvetia.nmp.util.Log;
 
 /**
  * The host app's entry points into the meter.
  */
 public class HostOperations {
+    static {
+        // The agent library, loaded as nmpAgentJNI loads it (a second load is a no-op).
+        System.loadLibrary("c++_shared");
+        System.loadLibrary("zissou-jni");
+    }
+
     public static void startMeter(Context context) {
         EnableToggleImpl.setServiceEnabled(context, true);
     }
@@ -33,8 +38,10 @@ public class HostOperations {
         }
     }
 
-    public static void uploadToS3(Context context, String bucket, String key, String localPath,
-                                  String accessKey, String secretKey, String sessionToken, String region) {
-        Log.w("HostOperations uploadToS3 has no uploader for " + localPath);
-    }
+    /**
+     * Hands the upload to the meter's native S3 client, in the agent library: the file at localPath
+     * goes into the bucket under the key. Empty credentials and region leave them to the client.
+     */
+    public static native void uploadToS3(Context context, String bucket, String key, String localPath,
+                                         String accessKey, String secretKey, String sessionToken, String region);
 }

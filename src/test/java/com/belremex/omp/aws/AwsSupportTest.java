@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.amplifyframework.auth.AuthSession;
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession;
 import com.amplifyframework.core.Amplify;
+import com.belremex.omp.common.AppSharedPreference;
 import com.belremex.omp.utility.logging.FileLogger;
 import com.torvetia.survey.AwsOperationStatus;
 import com.torvetia.survey.OmpLambdaResponse;
@@ -84,17 +85,7 @@ public class AwsSupportTest {
     @Test
     public void logUploadLandsUnderItsKey() throws Exception {
         AwsSupport aws = AwsSupport.getInstance(RuntimeEnvironment.getApplication());
-        aws.waitForSignIn("test");
-        // AwsSupport uploads the logs of the first file logger planted; the upload that follows the
-        // first sign-in is let finish first.
-        FileLogger logger = null;
-        for (Timber.Tree tree : Timber.forest()) {
-            logger = logger == null && tree instanceof FileLogger ? (FileLogger) tree : logger;
-        }
-        File logs = new File(logger.getLogPath());
-        for (int i = 0; i < 200 && logs.list().length > 1; i++) {
-            Thread.sleep(50);
-        }
+        FileLogger logger = signedInLogger(aws);
         String marker = "upload marker " + UUID.randomUUID();
         Timber.i(marker);
         File finished = logger.getLogFile();
@@ -116,5 +107,54 @@ public class AwsSupportTest {
         assertEquals(String.format("%04d/%02d/%02d/%s/%s", end.getYear(), end.getMonthValue(), end.getDayOfMonth(), aws.getCognitoUser(), name),
                 bucket.relativize(uploaded.get()).toString());
         assertTrue(new String(Files.readAllBytes(uploaded.get()), StandardCharsets.UTF_8).contains(marker));
+    }
+
+    /** Handed to the meter's S3 client, a finished log also lands under year/month/day/user/file name. */
+    @Test
+    public void logUploadWithTheMeterLandsUnderItsKey() throws Exception {
+        AwsSupport aws = AwsSupport.getInstance(RuntimeEnvironment.getApplication());
+        signedInLogger(aws);
+        AppSharedPreference.getInstance().setData("COUNTRY_CODE", "GB"); // the bucket's variant
+        // Log files are named to the second: the new log the upload starts must not take the name
+        // of one an earlier test's upload started.
+        Thread.sleep(1100);
+        String marker = "meter upload marker " + UUID.randomUUID();
+        Timber.i(marker);
+
+        aws.doLogUploadWithMeter();
+        Path bucket = new File(System.getProperty("omp.s3.dir"), "omp-logs-eu-droid-prod").toPath();
+        Path uploaded;
+        try (Stream<Path> files = Files.walk(bucket)) {
+            uploaded = files.filter(f -> Files.isRegularFile(f) && read(f).contains(marker)).findFirst().get();
+        }
+        String[] parts = uploaded.getFileName().toString().split(" - ");
+        ZonedDateTime time = ZonedDateTime.parse(parts[parts.length - 1], FileLogger.logDateFormat);
+        assertEquals(String.format("%04d/%02d/%02d/%s/%s", time.getYear(), time.getMonthValue(), time.getDayOfMonth(),
+                aws.getCognitoUser(), uploaded.getFileName()), bucket.relativize(uploaded).toString());
+    }
+
+    /**
+     * AwsSupport uploads the logs of the first file logger planted; the upload that follows the
+     * first sign-in is let finish first.
+     */
+    private static FileLogger signedInLogger(AwsSupport aws) throws InterruptedException {
+        aws.waitForSignIn("test");
+        FileLogger logger = null;
+        for (Timber.Tree tree : Timber.forest()) {
+            logger = logger == null && tree instanceof FileLogger ? (FileLogger) tree : logger;
+        }
+        File logs = new File(logger.getLogPath());
+        for (int i = 0; i < 200 && logs.list().length > 1; i++) {
+            Thread.sleep(50);
+        }
+        return logger;
+    }
+
+    private static String read(Path file) {
+        try {
+            return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
