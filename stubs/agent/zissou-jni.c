@@ -806,19 +806,16 @@ static jlong JNICALL Util_readOneLongFromFile(JNIEnv *env, jclass cls, jstring p
 
 /* ---- the meter's S3 client (HostOperations.uploadToS3) ---- */
 
-/* The result of calling a String method (no arguments) on obj, as a heap copy, or NULL. */
-static char *call_string(JNIEnv *env, jobject obj, const char *name, const char *sig)
+/* The absolute path of context.getFilesDir(), as a heap copy, or NULL. */
+static char *files_dir(JNIEnv *env, jobject context)
 {
-    jobject r;
+    jobject dir = context == NULL ? NULL : (*env)->CallObjectMethod(env, context,
+            (*env)->GetMethodID(env, (*env)->GetObjectClass(env, context), "getFilesDir", "()Ljava/io/File;"));
 
-    if (obj == NULL)
+    if (dir == NULL || (*env)->ExceptionCheck(env))
         return NULL;
-    r = (*env)->CallObjectMethod(env, obj, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, obj), name, sig));
-    if (r == NULL || (*env)->ExceptionCheck(env))
-        return NULL;
-    if (strcmp(sig, "()Ljava/io/File;") == 0)
-        return call_string(env, r, "getAbsolutePath", "()Ljava/lang/String;");
-    return dup_jstring(env, (jstring)r);
+    return dup_jstring(env, (jstring)(*env)->CallObjectMethod(env, dir,
+            (*env)->GetMethodID(env, (*env)->GetObjectClass(env, dir), "getAbsolutePath", "()Ljava/lang/String;")));
 }
 
 /* Copies the file at local_path to <root>/<bucket>/<key>, making the folders on the way. The root
@@ -833,17 +830,17 @@ JNIEXPORT void JNICALL Java_com_torvetia_nmp_reporting_HostOperations_uploadToS3
     jstring property = (jstring)(*env)->CallStaticObjectMethod(env, system,
             (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;"),
             (*env)->NewStringUTF(env, "omp.s3.dir"));
-    char *root = property != NULL ? dup_jstring(env, property) : NULL;
-    char *files = root == NULL ? call_string(env, context, "getFilesDir", "()Ljava/io/File;") : NULL;
+    char *root = property != NULL ? dup_jstring(env, property) : files_dir(env, context);
+    const char *sub = property != NULL ? "" : "/s3";
     char *b = dup_jstring(env, bucket), *k = dup_jstring(env, key), *from = dup_jstring(env, local_path);
     char *to = NULL, *p, buf[8192];
     FILE *in = NULL, *out = NULL;
     size_t n;
     int ok = 0;
 
-    if ((root != NULL || files != NULL) && b != NULL && k != NULL && from != NULL
-            && (to = malloc(strlen(root != NULL ? root : files) + strlen(b) + strlen(k) + 6)) != NULL) {
-        sprintf(to, root != NULL ? "%s/%s/%s" : "%s/s3/%s/%s", root != NULL ? root : files, b, k);
+    if (root != NULL && b != NULL && k != NULL && from != NULL
+            && (to = malloc(strlen(root) + strlen(sub) + strlen(b) + strlen(k) + 3)) != NULL) {
+        sprintf(to, "%s%s/%s/%s", root, sub, b, k);
         for (p = strchr(to + 1, '/'); p != NULL; p = strchr(p + 1, '/')) {
             *p = '\0';
             mkdir(to, 0700);
@@ -862,7 +859,7 @@ JNIEXPORT void JNICALL Java_com_torvetia_nmp_reporting_HostOperations_uploadToS3
         fclose(in);
     if (!ok)
         fprintf(stderr, "uploadToS3: could not put %s into %s under %s\n", from, b, k);
-    free(root); free(files); free(b); free(k); free(from); free(to);
+    free(root); free(b); free(k); free(from); free(to);
 }
 
 /* ---- loading ---- */
