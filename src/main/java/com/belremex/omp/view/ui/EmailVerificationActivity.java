@@ -204,7 +204,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
                         OmpUtils.validateFcmTokenAndUpdateProfile(profile.getFcmRegistrationToken());
 
                         AppSharedPreference.getInstance().setData("emailValidation", ApplicationConstants.Response.SUCCESS.toString());
-                        AppSharedPreference.getInstance().setData("email", activityEmailVerificationActivityBinding.editTextEmailAddress.getText().toString());
+                        AppSharedPreference.getInstance().setData("email", activityEmailVerificationActivityBinding.editTextEmailAddress.getText().toString().trim());
 
                         //call email authentication handler
                         doEmailAuthenticationHandler();
@@ -220,7 +220,7 @@ public class EmailVerificationActivity extends AppCompatActivity {
                         Timber.tag(TAG).i("Panelist not found, starting email validation");
                         AppSharedPreference.getInstance().setData(ApplicationConstants.IS_NEW_USER, true);
                         AppSharedPreference.getInstance().setData("emailValidationStatus", "Not Found");
-                        AppSharedPreference.getInstance().setData("email", activityEmailVerificationActivityBinding.editTextEmailAddress.getText().toString());
+                        AppSharedPreference.getInstance().setData("email", activityEmailVerificationActivityBinding.editTextEmailAddress.getText().toString().trim());
 
                         //call email authentication handler
                         doEmailAuthenticationHandler();

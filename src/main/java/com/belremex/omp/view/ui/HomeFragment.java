@@ -459,7 +459,7 @@ public class HomeFragment extends Fragment {
         // by setPermissionStatus.
         Boolean locationPermissionValue = AppSharedPreference.getInstance().getData("locationStatusValueFromDB", true);
         Boolean phoneStatePermissionValue = AppSharedPreference.getInstance().getData("phoneStateValueFromDB", true);
-        Boolean accessibilityStatusValue = AppSharedPreference.getInstance().getData("accessibilityValueFromDB", true);
+        Boolean accessibilityStatusValue = AppSharedPreference.getInstance().getData("accessibilityValueFromDB", false);
         Boolean dataUsageStatusValue = AppSharedPreference.getInstance().getData("dataUsageStatusValueFromDB", true);
 
 

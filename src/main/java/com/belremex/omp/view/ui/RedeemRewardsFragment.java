@@ -834,8 +834,8 @@ public class RedeemRewardsFragment extends Fragment {
         // Converts the chosen currency amount into Perks (1000 per unit) and cents (100 per unit).
         // For example, 12.5 gives 12500 Perks and 1250 cents. The confirmation text reads both
         // values back from preferences, so this must run before that text is built.
-        int points = (int) ((redeemFloatAmount) * 1000);
-        int redeemableIntegerAmount = (int) (redeemFloatAmount * 100);
+        int points = Math.round((redeemFloatAmount) * 1000);
+        int redeemableIntegerAmount = Math.round(redeemFloatAmount * 100);
         appSharedPreference.setData("redeemAmount", redeemableIntegerAmount);
         // A fresh key is generated each time the confirmation dialog is opened. A redeem and any
         // retry inside the same confirmation share one key, while a new confirmation gets a new

@@ -194,7 +194,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
                         AppSharedPreference.getInstance().setData("emailValidationStatus", "Found");
                         OmpUtils.validateFcmTokenAndUpdateProfile(response.getFcmRegistrationToken());
                         AppSharedPreference.getInstance().setData("emailValidation", ApplicationConstants.Response.SUCCESS.toString());
-                        AppSharedPreference.getInstance().setData("email", activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString());
+                        AppSharedPreference.getInstance().setData("email", activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString().trim());
                         doEmailAuthenticationHandler();
 
                     } else {
@@ -205,7 +205,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
                             Timber.tag(TAG).i("Panelist not found, starting email validation");
                             AppSharedPreference.getInstance().setData(ApplicationConstants.IS_NEW_USER, true);
                             AppSharedPreference.getInstance().setData("emailValidationStatus", "Not Found");
-                            AppSharedPreference.getInstance().setData("email", activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString());
+                            AppSharedPreference.getInstance().setData("email", activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString().trim());
                             doEmailAuthenticationHandler();
                         }
                         else if (status.getResponseStatusCodeText().equals(SurveyHandlerStatus.SURVEY_HANDLER_STATUS_EMAIL_BLACKLISTED.name())) {

@@ -217,7 +217,7 @@ public class LandingBackendTest {
     }
 
     @Test
-    public void aRedeemUnderTheCardsMinimumIsTurnedDown() throws Exception {
+    public void aTypedAmountUnderTheCardsMinimumIsTurnedDownAndOneInPenceRedeemedExactly() throws Exception {
         startBackend(0);
         LandingActivity activity = openRedeem();
         click(activity, R.id.button_select_giftcard);
@@ -236,6 +236,17 @@ public class LandingBackendTest {
         assertEquals("The redeem amount must be between the minimum and maximum amounts.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(12000, prefs.getData("panelist_wallet", -1));
+
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((EditText) activity.findViewById(R.id.edittext_gcamount)).setText("8.15");
+        click(activity, R.id.button_redeemnow);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.textview_confirm_txt)).getText().toString()
+                .contains("8,150 Perks for a £8.15 Music Card"));
+        confirm.findViewById(R.id.btn_redeem_yes).performClick();
+        idle();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem_complete) != null);
+        assertEquals(3850, prefs.getData("panelist_wallet", -1));
     }
 
     @Test

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belremex.omp.R;
 import com.belremex.omp.common.AppSharedPreference;
@@ -125,7 +127,8 @@ public class OnboardingBackendTest {
     public void newAddressIsSentTheCodeThatTheCodeScreenAccepts() throws Exception {
         String email = "amelia.jones@mail.example";
 
-        assertEquals(VerificationCodeActivity.class.getName(), enterEmail(email));
+        // Typed with spaces around it, which the address keeps out.
+        assertEquals(VerificationCodeActivity.class.getName(), enterEmail(" " + email + " "));
         assertTrue(prefs.getData(ApplicationConstants.IS_NEW_USER, false));
         await(() -> backend.mailedCode(email) != null);
         assertEquals(backend.mailedCode(email), prefs.getData("email_authen_code", ""));
@@ -210,28 +213,38 @@ public class OnboardingBackendTest {
     }
 
     @Test
-    public void rewardsInfoTakesTheGroupFromTheGatewayAndLogsTheFirstOpen() throws Exception {
-        RewardsEarningInfoActivity screen = Robolectric.buildActivity(RewardsEarningInfoActivity.class).setup().get();
+    public void rewardsInfoTakesTheInstallsReferralGroupFromTheGatewayAndLogsTheFirstOpen() throws Exception {
+        String deepLink = "https://www.app-site.example/join?group=promo&tid=T-5521";
+        System.setProperty("omp.dynamicLink", "https://omp.page.link/?link=" + Uri.encode(deepLink) + "&apn=com.belremex.omp");
+        try {
+            RewardsEarningInfoActivity screen = Robolectric.buildActivity(RewardsEarningInfoActivity.class).setup().get();
 
-        await(() -> prefs.containsData("rewards_min_pay_pts"));
+            await(() -> prefs.containsData("rewards_min_pay_pts"));
 
-        assertEquals(1000, prefs.getData("rewards_initial_1_pts", -1));
-        assertEquals(2000, prefs.getData("rewards_initial_2_pts", -1));
-        assertEquals(1000, prefs.getData("rewards_points_to_currency_ratio", -1));
-        assertEquals("GBP", prefs.getData("curr_type", ""));
-        await(() -> {
-            try {
-                return store().getAsJsonArray("firstOpens").size() == 1;
-            } catch (Exception e) {
-                return false;
+            assertEquals(deepLink, prefs.getData("REFERRAL_LINK", ""));
+            assertEquals(60000, prefs.getData("rewards_initial_1_pts", -1));
+            assertEquals(2000, prefs.getData("rewards_initial_2_pts", -1));
+            assertEquals(1000, prefs.getData("rewards_points_to_currency_ratio", -1));
+            assertEquals("GBP", prefs.getData("curr_type", ""));
+            assertEquals("When you reach \u00a35.00 - cash in for a gift card of your choice.",
+                    ((TextView) screen.findViewById(R.id.textView_info4)).getText().toString());
+            await(() -> {
+                try {
+                    return store().getAsJsonArray("firstOpens").size() == 1;
+                } catch (Exception e) {
+                    return false;
+                }
+            });
+            assertEquals(deepLink, store().getAsJsonArray("firstOpens").get(0).getAsJsonObject().get("appInstallUrl").getAsString());
+            boolean entered = false;
+            for (JsonElement event : store().getAsJsonArray("events")) {
+                entered |= "Entering RewardsEarningInfo screen".equals(event.getAsJsonObject().get("eventName").getAsString());
             }
-        });
-        boolean entered = false;
-        for (JsonElement event : store().getAsJsonArray("events")) {
-            entered |= "Entering RewardsEarningInfo screen".equals(event.getAsJsonObject().get("eventName").getAsString());
+            assertTrue(entered);
+            click(screen, R.id.button_info_next);
+            assertEquals(EmailVerificationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("omp.dynamicLink");
         }
-        assertTrue(entered);
-        click(screen, R.id.button_info_next);
-        assertEquals(EmailVerificationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -40,11 +40,11 @@ public class GenRF90 extends TowerMetricPayloadProvider {
         this.payload.setEvdoEcio(css.getEvdoEcio());
         this.payload.setEvdoSnr(css.getEvdoSnr());
 
-        // The hash covers the schema, the subscription and the signal values, but not the tower
-        // index.
+        // The cell id here is whatever onCellIdChanged set last. Calling that first keeps the id
+        // and the signal values from the same cell.
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
-            payload.getSubscriptionIndex(),
+            (Integer) payload.get(1),
             payload.getSignalLevel(),
             payload.getAsu(),
             payload.getDbm(),

@@ -34,11 +34,10 @@ public class GenRF91 extends TowerMetricPayloadProvider {
         this.payload.setAsu(css.getAsuLevel());
         this.payload.setDbm(css.getDbm());
 
-        // The hash covers the schema, the subscription and the signal values, but not the tower
-        // index.
+        // The cell id in the hash is whatever onCellIdChanged set last.
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
-            payload.getSubscriptionIndex(),
+            (Integer) payload.get(1),
             payload.getSignalLevel(),
             payload.getAsu(),
             payload.getDbm()});

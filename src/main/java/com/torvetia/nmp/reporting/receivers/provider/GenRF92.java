@@ -47,7 +47,7 @@ public class GenRF92 extends TowerMetricPayloadProvider {
             payload.getSignalLevel(),
             payload.getAsu(),
             payload.getDbm(),
-            payload.getSubscriptionIndex()});
+            (Integer) payload.get(1)});
     }
 
     @Override

@@ -58,7 +58,7 @@ public class GenRF93 extends TowerMetricPayloadProvider {
             payload.getSignalLevel(),
             payload.getAsu(),
             payload.getDbm(),
-            payload.getSubscriptionIndex(),
+            (Integer) payload.get(1),
             payload.getCqi(),
             payload.getRsrp(),
             payload.getRsrq(),

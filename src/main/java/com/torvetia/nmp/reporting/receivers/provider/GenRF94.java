@@ -52,7 +52,7 @@ public class GenRF94 extends TowerMetricPayloadProvider {
 
         computeHash(new Integer[]{
             payload.getSchema().hashCode(),
-            payload.getSubscriptionIndex(),
+            (Integer) payload.get(1),
             payload.getSignalLevel(),
             payload.getAsu(),
             payload.getDbm(),
