@@ -12,8 +12,6 @@
  *   with no lock held, to the callback of every interest (from any client) whose record has the
  *   same name. submit(schema, json) logs "submit-json <name> <base64 of the json text>".
  * - Util reads files; loggingToggle flips a flag.
- * - HostOperations.uploadToS3, the agent's S3 client, copies the file into a folder on this machine
- *   (see its comment below).
  */
 #define _POSIX_C_SOURCE 200809L
 #include <jni.h>
@@ -23,7 +21,6 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
-#include <sys/stat.h>
 #include <sys/types.h>
 
 #define NAME_LEN 256
@@ -802,64 +799,6 @@ static jlong JNICALL Util_readOneLongFromFile(JNIEnv *env, jclass cls, jstring p
     }
     free(file);
     return read ? (jlong)value : -1;
-}
-
-/* ---- the meter's S3 client (HostOperations.uploadToS3) ---- */
-
-/* The absolute path of context.getFilesDir(), as a heap copy, or NULL. */
-static char *files_dir(JNIEnv *env, jobject context)
-{
-    jobject dir = context == NULL ? NULL : (*env)->CallObjectMethod(env, context,
-            (*env)->GetMethodID(env, (*env)->GetObjectClass(env, context), "getFilesDir", "()Ljava/io/File;"));
-
-    if (dir == NULL || (*env)->ExceptionCheck(env))
-        return NULL;
-    return dup_jstring(env, (jstring)(*env)->CallObjectMethod(env, dir,
-            (*env)->GetMethodID(env, (*env)->GetObjectClass(env, dir), "getAbsolutePath", "()Ljava/lang/String;")));
-}
-
-/* Copies the file at local_path to <root>/<bucket>/<key>, making the folders on the way. The root
- * is the system property omp.s3.dir, else "s3" in the app's files folder, as for the Amplify
- * storage stand-in of stubs/libs; no credentials or region are needed here. A failure is logged
- * to stderr, as the caller has no answer to wait for. */
-JNIEXPORT void JNICALL Java_com_torvetia_nmp_reporting_HostOperations_uploadToS3(JNIEnv *env, jclass cls,
-        jobject context, jstring bucket, jstring key, jstring local_path, jstring access_key,
-        jstring secret_key, jstring session_token, jstring region)
-{
-    jclass system = (*env)->FindClass(env, "java/lang/System");
-    jstring property = (jstring)(*env)->CallStaticObjectMethod(env, system,
-            (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;"),
-            (*env)->NewStringUTF(env, "omp.s3.dir"));
-    char *root = property != NULL ? dup_jstring(env, property) : files_dir(env, context);
-    const char *sub = property != NULL ? "" : "/s3";
-    char *b = dup_jstring(env, bucket), *k = dup_jstring(env, key), *from = dup_jstring(env, local_path);
-    char *to = NULL, *p, buf[8192];
-    FILE *in = NULL, *out = NULL;
-    size_t n;
-    int ok = 0;
-
-    if (root != NULL && b != NULL && k != NULL && from != NULL
-            && (to = malloc(strlen(root) + strlen(sub) + strlen(b) + strlen(k) + 3)) != NULL) {
-        sprintf(to, "%s%s/%s/%s", root, sub, b, k);
-        for (p = strchr(to + 1, '/'); p != NULL; p = strchr(p + 1, '/')) {
-            *p = '\0';
-            mkdir(to, 0700);
-            *p = '/';
-        }
-        if ((in = fopen(from, "rb")) != NULL && (out = fopen(to, "wb")) != NULL) {
-            ok = 1;
-            while (ok && (n = fread(buf, 1, sizeof buf, in)) > 0)
-                ok = fwrite(buf, 1, n, out) == n;
-            ok = ok && !ferror(in);
-        }
-        if (out != NULL && fclose(out) != 0)
-            ok = 0;
-    }
-    if (in != NULL)
-        fclose(in);
-    if (!ok)
-        fprintf(stderr, "uploadToS3: could not put %s into %s under %s\n", from, b, k);
-    free(root); free(b); free(k); free(from); free(to);
 }
 
 /* ---- loading ---- */

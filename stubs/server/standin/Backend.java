@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -16,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -29,7 +32,11 @@ import javax.net.ssl.SSLContext;
  * - POST /eu/device/... and /us/device/...: the "gateway" REST API (Gateway.java), which, like
  *   API Gateway's Cognito authorizer, answers 401 without a valid ID token in Authorization;
  * - GET /country: country detection, {"countryCode": ...} with the country this server is given;
- * - GET /claim/ORDER: the page behind a gift card's redeem URL.
+ * - GET /claim/ORDER: the page behind a gift card's redeem URL;
+ * - PUT /BUCKET/KEY: S3's object PUT, path-style (as the S3 client addresses an endpoint given as an
+ *   IP address): the body, unwrapped when it comes aws-chunked, is stored as BUCKET/KEY under the
+ *   folder omp.s3.dir, else under the data folder, and answered with its MD5 as the ETag, which the
+ *   client checks.
  * The stores are kept as cognito.json and gateway.json in the data folder (the sent verification
  * codes under "mail" in gateway.json).
  * Start: java -cp <test class path> standin.Backend [port [data folder [country]]], from the
@@ -91,9 +98,20 @@ public final class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             String target = ex.getRequestHeaders().getFirst("X-Amz-Target");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            String body = new String(bytes, StandardCharsets.UTF_8);
             boolean post = "POST".equals(ex.getRequestMethod());
-            if (post && target != null) {
+            if ("PUT".equals(ex.getRequestMethod()) && path.indexOf('/', 1) > 0) {
+                String sha256 = ex.getRequestHeaders().getFirst("x-amz-content-sha256");
+                byte[] object = sha256 != null && sha256.startsWith("STREAMING-") ? unchunk(bytes) : bytes;
+                String root = System.getProperty("omp.s3.dir");
+                File file = new File(root != null ? new File(root) : dataDir, path.substring(1));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), object);
+                ex.getResponseHeaders().set("ETag", "\"" + md5(object) + "\"");
+                ex.sendResponseHeaders(200, -1);
+                ex.close();
+            } else if (post && target != null) {
                 try {
                     JsonObject res = cognito.handle(target, gson.fromJson(body, JsonObject.class));
                     save("cognito.json", cognito);
@@ -129,6 +147,36 @@ public final class Backend {
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply(ex, 500, "application/json", "{\"message\":\"Internal server error\"}");
+        }
+    }
+
+    /** The payload of an aws-chunked body: chunks "<hex size>;chunk-signature=...\r\n<bytes>\r\n", the last empty. */
+    private static byte[] unchunk(byte[] body) {
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        int at = 0;
+        while (true) {
+            int eol = at;
+            while (body[eol] != '\r') {
+                eol++;
+            }
+            int size = Integer.parseInt(new String(body, at, eol - at, StandardCharsets.US_ASCII).split(";")[0], 16);
+            if (size == 0) {
+                return payload.toByteArray();
+            }
+            payload.write(body, eol + 2, size);
+            at = eol + 2 + size + 2;
+        }
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

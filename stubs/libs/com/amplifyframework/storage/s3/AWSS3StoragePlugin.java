@@ -4,7 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.amazonaws.AmazonClientException;
 import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.regions.Region;
+import com.amazonaws.services.s3.AmazonS3Client;
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
 import com.amplifyframework.storage.StoragePlugin;
@@ -32,25 +35,23 @@ import com.amplifyframework.storage.s3.configuration.AWSS3StoragePluginConfigura
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Stand-in for Amplify's S3 storage plugin (com.amplifyframework:aws-storage-s3 is not served at
- * the 1.x version the app is written for, and S3 can't be had here). An upload copies the file, on
- * a background thread, into a folder on this machine as <folder>/<bucket>/<prefix><key>, the
- * prefix from the configured prefix resolver and the bucket from the plugin's "bucket" setting in
- * amplifyconfiguration. The folder is the system property omp.s3.dir, else "s3" in the app's files
- * folder. Only file uploads are served; the other operations report that they are not.
+ * the 1.x version the app is written for). An upload hands the file, on a background thread, to
+ * the AWS SDK's S3 client with the credentials of the app's signed-in Cognito identity: it goes
+ * into the bucket of the plugin's "bucket" setting in amplifyconfiguration, in the region of its
+ * "region" setting, under <prefix><key>, the prefix from the configured prefix resolver. Only file
+ * uploads are served; the other operations report that they are not.
  */
 public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
     private final AWSS3StoragePluginConfiguration configuration;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private File bucketDir;
+    private String bucket;
+    private Region region;
 
     public AWSS3StoragePlugin(AWSS3StoragePluginConfiguration configuration) {
         this.configuration = configuration;
@@ -64,13 +65,12 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
 
     @Override
     public void configure(JSONObject pluginConfiguration, @NonNull Context context) throws StorageException {
-        String bucket = pluginConfiguration.optString("bucket");
-        if (bucket.isEmpty()) {
-            throw new StorageException("Missing bucket in the storage plugin configuration",
-                    "Give awsS3StoragePlugin a \"bucket\" in amplifyconfiguration.");
+        bucket = pluginConfiguration.optString("bucket");
+        region = Region.getRegion(pluginConfiguration.optString("region"));
+        if (bucket.isEmpty() || region == null) {
+            throw new StorageException("Missing bucket or region in the storage plugin configuration",
+                    "Give awsS3StoragePlugin a \"bucket\" and a \"region\" in amplifyconfiguration.");
         }
-        String root = System.getProperty("omp.s3.dir");
-        bucketDir = new File(root != null ? new File(root) : new File(context.getFilesDir(), "s3"), bucket);
     }
 
     @Override
@@ -94,13 +94,11 @@ public final class AWSS3StoragePlugin extends StoragePlugin<Void> {
             public void start() {
                 executor.execute(() -> configuration.getAwsS3PluginPrefixResolver().resolvePrefix(
                         options.getAccessLevel(), AWSMobileClient.getInstance().getIdentityId(), prefix -> {
-                            File target = new File(bucketDir, prefix + key);
                             try {
-                                target.getParentFile().mkdirs();
-                                Files.copy(local.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                                new AmazonS3Client(AWSMobileClient.getInstance(), region).putObject(bucket, prefix + key, local);
                                 onSuccess.accept(StorageUploadFileResult.fromKey(key));
-                            } catch (IOException e) {
-                                onError.accept(new StorageException("Failed to upload " + key, e, "Check the stand-in's folder " + bucketDir));
+                            } catch (AmazonClientException e) {
+                                onError.accept(new StorageException("Failed to upload " + key, e, "Check the bucket " + bucket + " in " + region));
                             }
                         }, onError));
             }
