@@ -10,7 +10,7 @@
  *   line "<op> <name> <base64 of the container>" to <agent dir>/submitted.log, the agent dir being
  *   the path that AgentLauncher_createIn received, and then hand a copy, on the calling thread and
  *   with no lock held, to the callback of every interest (from any client) whose record has the
- *   same name. submit(schema, json) logs "submit-json <name> <base64 of the json text>".
+ *   same name.
  * - Util reads files; loggingToggle flips a flag.
  */
 #define _POSIX_C_SOURCE 200809L
@@ -319,23 +319,6 @@ static jboolean take(JNIEnv *env, jlong client, jobject buffer, const char *op)
     return JNI_TRUE;
 }
 
-static jboolean take_json(JNIEnv *env, jlong client, jstring schema, jstring json, const char *op)
-{
-    char name[NAME_LEN];
-    char *schema_text, *json_text;
-    int named;
-
-    if (client == 0 || (schema_text = dup_jstring(env, schema)) == NULL)
-        return JNI_FALSE;
-    named = top_name(schema_text, strlen(schema_text), name);
-    free(schema_text);
-    if (!named || (json_text = dup_jstring(env, json)) == NULL)
-        return JNI_FALSE;
-    keep(PTR(client_t, client)->dir, op, name, json_text, strlen(json_text));
-    free(json_text);
-    return JNI_TRUE;
-}
-
 /* ---- SwigCallback ---- */
 
 static jlong JNICALL new_SwigCallback(JNIEnv *env, jclass cls)
@@ -437,60 +420,6 @@ static int out_of_range(JNIEnv *env, strvec_t *v, jint i, jint limit)
     return throw_new(env, "java/lang/IndexOutOfBoundsException", "vector index out of range");
 }
 
-static char *vec_arg(JNIEnv *env, jstring s)
-{
-    if (s == NULL) {
-        throw_new(env, "java/lang/NullPointerException", "null string");
-        return NULL;
-    }
-    return dup_jstring(env, s);
-}
-
-/* Returns the vector's string s as a Java string and frees s. */
-static jstring give_back(JNIEnv *env, char *s)
-{
-    jstring result = (*env)->NewStringUTF(env, s);
-    free(s);
-    return result;
-}
-
-static jlong JNICALL new_StringVector__SWIG_0(JNIEnv *env, jclass cls)
-{
-    return HANDLE(calloc(1, sizeof(strvec_t)));
-}
-
-static jlong JNICALL new_StringVector__SWIG_1(JNIEnv *env, jclass cls, jlong other, jobject jother)
-{
-    strvec_t *from = PTR(strvec_t, other), *v = calloc(1, sizeof *v);
-    jint i;
-
-    for (i = 0; v != NULL && from != NULL && i < from->size; i++)
-        if (!vec_insert(v, i, strdup(from->items[i])))
-            break;
-    return HANDLE(v);
-}
-
-static jlong JNICALL new_StringVector__SWIG_2(JNIEnv *env, jclass cls, jint count, jstring value)
-{
-    strvec_t *v;
-    char *s;
-    jint i;
-
-    if (count < 0) {
-        throw_new(env, "java/lang/IndexOutOfBoundsException", "vector count must be positive");
-        return 0;
-    }
-    if ((s = vec_arg(env, value)) == NULL || (v = calloc(1, sizeof *v)) == NULL) {
-        free(s);
-        return 0;
-    }
-    for (i = 0; i < count; i++)
-        if (!vec_insert(v, i, strdup(s)))
-            break;
-    free(s);
-    return HANDLE(v);
-}
-
 static void JNICALL delete_StringVector(JNIEnv *env, jclass cls, jlong handle)
 {
     strvec_t *v = PTR(strvec_t, handle);
@@ -500,30 +429,6 @@ static void JNICALL delete_StringVector(JNIEnv *env, jclass cls, jlong handle)
     vec_clear(v);
     free(v->items);
     free(v);
-}
-
-static void JNICALL StringVector_clear(JNIEnv *env, jclass cls, jlong handle, jobject self)
-{
-    if (handle != 0)
-        vec_clear(PTR(strvec_t, handle));
-}
-
-static void JNICALL StringVector_doAdd__SWIG_0(JNIEnv *env, jclass cls, jlong handle, jobject self,
-        jstring value)
-{
-    strvec_t *v = PTR(strvec_t, handle);
-
-    if (!out_of_range(env, v, 0, 1))
-        vec_insert(v, v->size, vec_arg(env, value));
-}
-
-static void JNICALL StringVector_doAdd__SWIG_1(JNIEnv *env, jclass cls, jlong handle, jobject self,
-        jint index, jstring value)
-{
-    strvec_t *v = PTR(strvec_t, handle);
-
-    if (!out_of_range(env, v, index, v == NULL ? 0 : v->size + 1))
-        vec_insert(v, index, vec_arg(env, value));
 }
 
 static jstring JNICALL StringVector_doGet(JNIEnv *env, jclass cls, jlong handle, jobject self,
@@ -536,68 +441,9 @@ static jstring JNICALL StringVector_doGet(JNIEnv *env, jclass cls, jlong handle,
     return (*env)->NewStringUTF(env, v->items[index]);
 }
 
-static jstring JNICALL StringVector_doRemove(JNIEnv *env, jclass cls, jlong handle, jobject self,
-        jint index)
-{
-    strvec_t *v = PTR(strvec_t, handle);
-    char *s;
-
-    if (out_of_range(env, v, index, v == NULL ? 0 : v->size))
-        return NULL;
-    s = v->items[index];
-    v->size--;
-    memmove(v->items + index, v->items + index + 1, (v->size - index) * sizeof *v->items);
-    return give_back(env, s);
-}
-
-static void JNICALL StringVector_doRemoveRange(JNIEnv *env, jclass cls, jlong handle, jobject self,
-        jint from, jint to)
-{
-    strvec_t *v = PTR(strvec_t, handle);
-    jint i;
-
-    if (out_of_range(env, v, from, v == NULL ? 0 : to + 1)
-            || out_of_range(env, v, to, v->size + 1))
-        return;
-    for (i = from; i < to; i++)
-        free(v->items[i]);
-    memmove(v->items + from, v->items + to, (v->size - to) * sizeof *v->items);
-    v->size -= to - from;
-}
-
-static jstring JNICALL StringVector_doSet(JNIEnv *env, jclass cls, jlong handle, jobject self,
-        jint index, jstring value)
-{
-    strvec_t *v = PTR(strvec_t, handle);
-    char *s, *old;
-
-    if (out_of_range(env, v, index, v == NULL ? 0 : v->size) || (s = vec_arg(env, value)) == NULL)
-        return NULL;
-    old = v->items[index];
-    v->items[index] = s;
-    return give_back(env, old);
-}
-
 static jint JNICALL StringVector_doSize(JNIEnv *env, jclass cls, jlong handle, jobject self)
 {
     return handle == 0 ? 0 : PTR(strvec_t, handle)->size;
-}
-
-static jlong JNICALL StringVector_capacity(JNIEnv *env, jclass cls, jlong handle, jobject self)
-{
-    return handle == 0 ? 0 : PTR(strvec_t, handle)->cap;
-}
-
-static void JNICALL StringVector_reserve(JNIEnv *env, jclass cls, jlong handle, jobject self,
-        jlong n)
-{
-    if (handle != 0 && !vec_grow(PTR(strvec_t, handle), n))
-        throw_new(env, "java/lang/OutOfMemoryError", "vector reserve");
-}
-
-static jboolean JNICALL StringVector_isEmpty(JNIEnv *env, jclass cls, jlong handle, jobject self)
-{
-    return handle == 0 || PTR(strvec_t, handle)->size == 0;
 }
 
 /* ---- Agent and Client ---- */
@@ -699,22 +545,10 @@ static void JNICALL Client_send__SWIG_0(JNIEnv *env, jclass cls, jlong client, j
     take(env, client, buffer, "send");
 }
 
-static void JNICALL Client_send__SWIG_1(JNIEnv *env, jclass cls, jlong client, jobject self,
-        jstring schema, jstring json)
-{
-    take_json(env, client, schema, json, "send-json");
-}
-
 static jboolean JNICALL Client_submit__SWIG_0(JNIEnv *env, jclass cls, jlong client, jobject self,
         jobject buffer)
 {
     return take(env, client, buffer, "submit");
-}
-
-static jboolean JNICALL Client_submit__SWIG_1(JNIEnv *env, jclass cls, jlong client, jobject self,
-        jstring schema, jstring json)
-{
-    return take_json(env, client, schema, json, "submit-json");
 }
 
 /* ---- loggingToggle ---- */
@@ -836,21 +670,9 @@ static const JNINativeMethod methods[] = {
     METHOD(delete_SwigCallback, "(J)V"),
     { "SwigCallback_callSwigExplicitSwigCallback", "(J" SWIG "SwigCallback;" BUF ")V",
       (void *)SwigCallback_call },
-    METHOD(new_StringVector__SWIG_0, "()J"),
-    METHOD(new_StringVector__SWIG_1, "(J" SWIG "StringVector;)J"),
     METHOD(delete_StringVector, "(J)V"),
-    METHOD(StringVector_clear, "(J" SWIG "StringVector;)V"),
-    METHOD(StringVector_doAdd__SWIG_0, "(J" SWIG "StringVector;" STR ")V"),
-    METHOD(StringVector_doAdd__SWIG_1, "(J" SWIG "StringVector;I" STR ")V"),
     METHOD(StringVector_doGet, "(J" SWIG "StringVector;I)" STR),
-    METHOD(StringVector_doRemove, "(J" SWIG "StringVector;I)" STR),
-    METHOD(StringVector_doRemoveRange, "(J" SWIG "StringVector;II)V"),
-    METHOD(StringVector_doSet, "(J" SWIG "StringVector;I" STR ")" STR),
     METHOD(StringVector_doSize, "(J" SWIG "StringVector;)I"),
-    METHOD(new_StringVector__SWIG_2, "(I" STR ")J"),
-    METHOD(StringVector_capacity, "(J" SWIG "StringVector;)J"),
-    METHOD(StringVector_reserve, "(J" SWIG "StringVector;J)V"),
-    METHOD(StringVector_isEmpty, "(J" SWIG "StringVector;)Z"),
     METHOD(AgentLauncher_createIn, "(" STR ")J"),
     METHOD(delete_Agent, "(J)V"),
     METHOD(Agent_newClient, "(J" SWIG "Agent;)J"),
@@ -858,9 +680,7 @@ static const JNINativeMethod methods[] = {
     METHOD(Client_internalRegisterForEvent, "(J" SWIG "Client;" BUF "J" SWIG "SwigCallback;)J"),
     METHOD(Client_internalUnregisterFor, "(J" SWIG "Client;J)Z"),
     METHOD(Client_send__SWIG_0, "(J" SWIG "Client;" BUF ")V"),
-    METHOD(Client_send__SWIG_1, "(J" SWIG "Client;" STR STR ")V"),
     METHOD(Client_submit__SWIG_0, "(J" SWIG "Client;" BUF ")Z"),
-    METHOD(Client_submit__SWIG_1, "(J" SWIG "Client;" STR STR ")Z"),
     METHOD(new_loggingToggle, "()J"),
     METHOD(delete_loggingToggle, "(J)V"),
     METHOD(loggingToggle_startLogging, "(J" SWIG "loggingToggle;)V"),

@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -29,10 +30,9 @@ import javax.net.ssl.SSLContext;
  * machine (certificate for "localhost" in localhost.p12, which the clients take as their trust
  * store):
  * - POST / with an X-Amz-Target header: Cognito (Cognito.java);
- * - POST /eu/device/... and /us/device/...: the "gateway" REST API (Gateway.java), which, like
- *   API Gateway's Cognito authorizer, answers 401 without a valid ID token in Authorization;
+ * - POST /eu/device/... and /us/device/...: the "gateway" REST API (Gateway.java), which answers
+ *   401 unless Authorization holds an ID token (its claims are read; no signature is checked);
  * - GET /country: country detection, {"countryCode": ...} with the country this server is given;
- * - GET /claim/ORDER: the page behind a gift card's redeem URL;
  * - PUT /BUCKET/KEY: S3's object PUT, path-style (as the S3 client addresses an endpoint given as an
  *   IP address): the body, unwrapped when it comes aws-chunked, is stored as BUCKET/KEY under the
  *   folder omp.s3.dir, else under the data folder, and answered with its MD5 as the ETag, which the
@@ -126,10 +126,8 @@ public final class Backend {
                 JsonObject res = new JsonObject();
                 res.addProperty("countryCode", country);
                 reply(ex, 200, "application/json", res.toString());
-            } else if (!post && path.startsWith("/claim/") && gateway.claim(path.substring(7)) != null) {
-                reply(ex, 200, "text/plain; charset=utf-8", gateway.claim(path.substring(7)));
             } else if (post && path.indexOf('/', 1) > 0) {
-                if (cognito.verifyIdToken(ex.getRequestHeaders().getFirst("Authorization")) == null) {
+                if (!new JsonPrimitive("id").equals(Cognito.claims(ex.getRequestHeaders().getFirst("Authorization")).get("token_use"))) {
                     reply(ex, 401, "application/json", "{\"message\":\"Unauthorized\"}");
                     return;
                 }

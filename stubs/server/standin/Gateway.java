@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
  * panelist groups, referral programmes, blacklist and Cint entry URL of seed.json. Requests and
  * answers are the Gson form of the com.torvetia.survey* classes, each answer with the
  * cumulativeStatus the app reads. The deployment ("eu" or "us", the first path segment) fixes the
- * currency. Gift cards are "ordered" from no vendor: the redeem URL is this server's claim page.
+ * currency. Gift cards are "ordered" from no vendor: the redeem URL is an address on this server, which the app only opens in a browser.
  */
 final class Gateway {
 
@@ -139,17 +139,6 @@ final class Gateway {
             res.add("cumulativeStatus", gson.toJsonTree(new CumulativeStatus(f.status, f.getMessage())));
             return res;
         }
-    }
-
-    /** The text of the claim page behind a redeem URL, or null for an unknown order. */
-    synchronized String claim(String orderId) {
-        for (RedeemResponseFieldsPts r : store.redeems) {
-            if (r.getOrderId().equals(orderId)) {
-                return String.format(Locale.ROOT, "%s gift card, %.2f %s, order %s%n", r.getProductName(),
-                        r.getAmountCurrency() / 100.0, r.getCurrencyCode(), orderId);
-            }
-        }
-        return null;
     }
 
     private Object panelInfo(String currency, SurveyPanelistInfoAccessRequestPtsV2 req) throws Fail {

@@ -41,11 +41,15 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class AwsSupportTest {
 
+    /** The store every test of this JVM shares: AwsSupport and Amplify sign in once per process. */
+    private static final File DATA = new File(new File(System.getProperty("omp.s3.dir")).getParentFile(), "backend");
+
     private Backend backend;
 
     @Before
     public void startStandIns() throws Exception {
-        backend = StandIns.start();
+        new File(DATA, "gateway.json").delete();
+        backend = Backend.start(new File("stubs/server"), DATA, Backend.PORT, "GB");
     }
 
     @After

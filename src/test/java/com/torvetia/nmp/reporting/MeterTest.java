@@ -19,9 +19,11 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.belremex.omp.utility.OmpUtils;
+import com.torvetia.nmp.payload.CognitoResponseEvent;
 import com.torvetia.nmp.payload.DefaultTaskingEvent;
 import com.torvetia.nmp.payload.OS07;
 import com.torvetia.nmp.query.ClearArchiveAndRestartMeterRequest;
+import com.torvetia.nmp.query.CognitoRequestEvent;
 import com.torvetia.nmp.query.OS07_Query;
 import com.torvetia.nmp.service.NMPService;
 import com.torvetia.nmp.swig.Agent;
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+
+import standin.Backend;
 
 /**
  * The meter started the way the app starts it (OmpUtils.startMeter), run against the native agent
@@ -176,6 +180,32 @@ public class MeterTest {
         assertTrue(event.getArchiveName().endsWith("default-tasking/defaultTasking_gb.zip"));
         try (ZipFile zip = new ZipFile(event.getArchiveName())) {
             assertTrue(zip.getEntry("defaultTasking.lua") != null);
+        }
+    }
+
+    @Test
+    public void cognitoRequestIsAnsweredWithTheIdentitysSessionCredentials() throws Exception {
+        Backend backend = Backend.start(new File("stubs/server"),
+                new File(new File(System.getProperty("omp.s3.dir")).getParentFile(), "backend"), Backend.PORT, "GB");
+        try {
+            BlockingQueue<CognitoResponseEvent> answers = listen(new CognitoResponseEvent(0L, "", "", "", "", false));
+            startMeter();
+
+            // The meter's own pool of the stand-in's seed; the user is signed up first, else signed in.
+            client.sendRecord(new CognitoRequestEvent("panelist-7", "nmp-meter-client", "us-east-1",
+                    "0c4a8e1f-7b25-4f63-8d9a-1e5b7c3d4f03", "NmpPanel"));
+
+            CognitoResponseEvent answer = null;
+            for (int i = 0; i < 1200 && answer == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                answer = answers.poll(50, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(answer.getLoginSuccess());
+            assertFalse(answer.getAccessKey().toString().isEmpty());
+            assertFalse(answer.getSessionToken().toString().isEmpty());
+            assertTrue(answer.getCognitoExpires() > System.currentTimeMillis());
+        } finally {
+            backend.stop();
         }
     }
 }
