@@ -158,12 +158,11 @@ public class LandingBackendTest {
         return activity;
     }
 
-    /** Confirms the redeem of the amount offered first (£10.00 of the Coffee Card). */
-    private void redeemFirstAmount(LandingActivity activity) {
+    /** Confirms the redeem the screen offers, whose confirmation names the Perks and the card. */
+    private void confirmRedeem(LandingActivity activity, String perksForCard) {
         click(activity, R.id.button_redeemnow);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(R.id.textview_confirm_txt)).getText().toString()
-                .contains("10,000 Perks for a £10.00 Coffee Card"));
+        assertTrue(((TextView) confirm.findViewById(R.id.textview_confirm_txt)).getText().toString().contains(perksForCard));
         confirm.findViewById(R.id.btn_redeem_yes).performClick();
         idle();
     }
@@ -203,7 +202,7 @@ public class LandingBackendTest {
         startBackend(0);
         LandingActivity activity = openRedeem();
 
-        redeemFirstAmount(activity);
+        confirmRedeem(activity, "10,000 Perks for a £10.00 Coffee Card");
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem_complete) != null);
         assertEquals(2000, prefs.getData("panelist_wallet", -1));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem_complete).performClick();
@@ -239,12 +238,7 @@ public class LandingBackendTest {
 
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ((EditText) activity.findViewById(R.id.edittext_gcamount)).setText("8.15");
-        click(activity, R.id.button_redeemnow);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(R.id.textview_confirm_txt)).getText().toString()
-                .contains("8,150 Perks for a £8.15 Music Card"));
-        confirm.findViewById(R.id.btn_redeem_yes).performClick();
-        idle();
+        confirmRedeem(activity, "8,150 Perks for a £8.15 Music Card");
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_redeem_complete) != null);
         assertEquals(3850, prefs.getData("panelist_wallet", -1));
     }
@@ -254,7 +248,7 @@ public class LandingBackendTest {
         startBackend(4500);
         LandingActivity activity = openRedeem();
 
-        redeemFirstAmount(activity);
+        confirmRedeem(activity, "10,000 Perks for a £10.00 Coffee Card");
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textview_redeem_limit_txt) != null);
         assertEquals("The maximum redeemable amount of rewards is £50 per day",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textview_redeem_limit_txt)).getText().toString());
