@@ -27,8 +27,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * The stand-ins for the outside services of the app and the meter, in one HTTPS server on this
- * machine (certificate for "localhost" in localhost.p12, which the clients take as their trust
- * store):
+ * machine (certificate for "localhost" and 127.0.0.1 in localhost.p12, which the clients take as
+ * their trust store):
  * - POST / with an X-Amz-Target header: Cognito (Cognito.java);
  * - POST /eu/device/... and /us/device/...: the "gateway" REST API (Gateway.java), which answers
  *   401 unless Authorization holds an ID token (its claims are read; no signature is checked);

@@ -61,7 +61,8 @@ import java.util.regex.Pattern;
  * panelist groups, referral programmes, blacklist and Cint entry URL of seed.json. Requests and
  * answers are the Gson form of the com.torvetia.survey* classes, each answer with the
  * cumulativeStatus the app reads. The deployment ("eu" or "us", the first path segment) fixes the
- * currency. Gift cards are "ordered" from no vendor: the redeem URL is an address on this server, which the app only opens in a browser.
+ * currency. Gift cards are "ordered" from no vendor: the redeem URL is an address on this server,
+ * which the app only opens in a browser.
  */
 final class Gateway {
 
