@@ -10,7 +10,7 @@
  *   line "<op> <name> <base64 of the container>" to <agent dir>/submitted.log, the agent dir being
  *   the path that AgentLauncher_createIn received, and then hand a copy, on the calling thread and
  *   with no lock held, to the callback of every interest (from any client) whose record has the
- *   same name.
+ *   same name. submit(schema, json) logs "submit-json <name> <base64 of the json text>".
  * - Util reads files; loggingToggle flips a flag.
  */
 #define _POSIX_C_SOURCE 200809L
@@ -319,6 +319,23 @@ static jboolean take(JNIEnv *env, jlong client, jobject buffer, const char *op)
     return JNI_TRUE;
 }
 
+static jboolean take_json(JNIEnv *env, jlong client, jstring schema, jstring json, const char *op)
+{
+    char name[NAME_LEN];
+    char *schema_text, *json_text;
+    int named;
+
+    if (client == 0 || (schema_text = dup_jstring(env, schema)) == NULL)
+        return JNI_FALSE;
+    named = top_name(schema_text, strlen(schema_text), name);
+    free(schema_text);
+    if (!named || (json_text = dup_jstring(env, json)) == NULL)
+        return JNI_FALSE;
+    keep(PTR(client_t, client)->dir, op, name, json_text, strlen(json_text));
+    free(json_text);
+    return JNI_TRUE;
+}
+
 /* ---- SwigCallback ---- */
 
 static jlong JNICALL new_SwigCallback(JNIEnv *env, jclass cls)
@@ -551,6 +568,12 @@ static jboolean JNICALL Client_submit__SWIG_0(JNIEnv *env, jclass cls, jlong cli
     return take(env, client, buffer, "submit");
 }
 
+static jboolean JNICALL Client_submit__SWIG_1(JNIEnv *env, jclass cls, jlong client, jobject self,
+        jstring schema, jstring json)
+{
+    return take_json(env, client, schema, json, "submit-json");
+}
+
 /* ---- loggingToggle ---- */
 
 static jlong JNICALL new_loggingToggle(JNIEnv *env, jclass cls)
@@ -681,6 +704,7 @@ static const JNINativeMethod methods[] = {
     METHOD(Client_internalUnregisterFor, "(J" SWIG "Client;J)Z"),
     METHOD(Client_send__SWIG_0, "(J" SWIG "Client;" BUF ")V"),
     METHOD(Client_submit__SWIG_0, "(J" SWIG "Client;" BUF ")Z"),
+    METHOD(Client_submit__SWIG_1, "(J" SWIG "Client;" STR STR ")Z"),
     METHOD(new_loggingToggle, "()J"),
     METHOD(delete_loggingToggle, "(J)V"),
     METHOD(loggingToggle_startLogging, "(J" SWIG "loggingToggle;)V"),

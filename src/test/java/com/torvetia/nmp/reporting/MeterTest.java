@@ -1,7 +1,9 @@
 package com.torvetia.nmp.reporting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,37 +11,71 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.Network;
+import android.net.Uri;
 import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.PersistableBundle;
 import android.os.Process;
 
 import com.belremex.omp.utility.OmpUtils;
 import com.torvetia.nmp.payload.CognitoResponseEvent;
+import com.torvetia.nmp.payload.ConfigID;
 import com.torvetia.nmp.payload.DefaultTaskingEvent;
+import com.torvetia.nmp.payload.IntentBroadcastResponse;
+import com.torvetia.nmp.payload.JobStartResponse;
 import com.torvetia.nmp.payload.OS07;
+import com.torvetia.nmp.payload.ReportingReady;
+import com.torvetia.nmp.payload.ReportingReason;
+import com.torvetia.nmp.payload.Result;
+import com.torvetia.nmp.payload.SuccessfulTaskingEvent;
 import com.torvetia.nmp.query.ClearArchiveAndRestartMeterRequest;
 import com.torvetia.nmp.query.CognitoRequestEvent;
+import com.torvetia.nmp.query.ConfigID_Query;
+import com.torvetia.nmp.query.ExtraEntry;
+import com.torvetia.nmp.query.IntentBroadcastRequest;
+import com.torvetia.nmp.query.JobStartRequest;
+import com.torvetia.nmp.query.NetworkType;
 import com.torvetia.nmp.query.OS07_Query;
 import com.torvetia.nmp.service.NMPService;
+import com.torvetia.nmp.service.WakeLockHoldingJob;
+import com.torvetia.nmp.service.support.LoggingToggleReceiver;
 import com.torvetia.nmp.swig.Agent;
 import com.torvetia.nmp.swig.AgentLauncher;
 import com.torvetia.nmp.swig.Client;
 import com.torvetia.nmp.swig.SwigCallback;
 import com.torvetia.nmp.util.BufferHandler;
+import com.torvetia.nmp.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
+import org.apache.avro.Schema;
+import org.apache.avro.file.DataFileWriter;
+import org.apache.avro.generic.GenericData;
+import org.apache.avro.generic.GenericDatumWriter;
+import org.apache.avro.generic.GenericRecord;
 import org.apache.avro.specific.SpecificRecordBase;
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +85,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.Backend;
 
@@ -207,5 +246,137 @@ public class MeterTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void queuedJobIsScheduledAndItsRunReportedToTheAgent() throws Exception {
+        JobStartResponse interest = new JobStartResponse();
+        interest.setName("");
+        interest.setResult(Result.Fail);
+        interest.setMessage("");
+        BlockingQueue<JobStartResponse> starts = listen(interest);
+        startMeter();
+
+        client.sendRecord(new JobStartRequest("sync", 60000L, 3600000L, false, NetworkType.UNMETERED, false, false, false));
+
+        JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().stream()
+                .filter(info -> "sync".equals(info.getExtras().getString("Name"))).findFirst().get();
+        assertEquals(60000L, job.getMinLatencyMillis());
+        assertEquals(JobInfo.NETWORK_TYPE_UNMETERED, job.getNetworkType());
+        // The system runs the job with its parameters.
+        JobParameters params = ReflectionHelpers.callConstructor(JobParameters.class,
+                ClassParameter.from(IBinder.class, null), ClassParameter.from(String.class, null),
+                ClassParameter.from(int.class, job.getId()), ClassParameter.from(PersistableBundle.class, job.getExtras()),
+                ClassParameter.from(Bundle.class, null), ClassParameter.from(ClipData.class, null),
+                ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(boolean.class, false), ClassParameter.from(boolean.class, false),
+                ClassParameter.from(Uri[].class, null), ClassParameter.from(String[].class, null),
+                ClassParameter.from(Network.class, null));
+        WakeLockHoldingJob jobService = Robolectric.setupService(WakeLockHoldingJob.class);
+        assertTrue(jobService.onStartJob(params));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JobStartResponse start = starts.poll(5, TimeUnit.SECONDS);
+        assertEquals("sync", start.get("Name"));
+        assertEquals(Result.Success, start.get("result"));
+        // The agent keeps the text submit under the record name with the job's name.
+        assertTrue(Files.readAllLines(new File(app.getDir("agent", Context.MODE_PRIVATE), "submitted.log").toPath())
+                .contains("submit-json JobStartResponse_sync "
+                        + Base64.getEncoder().encodeToString(start.toString().getBytes(StandardCharsets.UTF_8))));
+        jobService.onStopJob(params);
+        await(() -> shadowOf(jobService).getIsJobFinished());
+    }
+
+    @Test
+    public void intentBroadcastRequestIsBroadcastAndOneWithoutActionIsRefused() throws Exception {
+        BlockingQueue<IntentBroadcastResponse> answers = listen(new IntentBroadcastResponse(false));
+        startMeter();
+
+        client.sendRecord(new IntentBroadcastRequest("com.example.SURVEY_READY",
+                Collections.singletonList(new ExtraEntry("survey", "7"))));
+
+        assertTrue(answers.poll(5, TimeUnit.SECONDS).getSuccess());
+        Intent sent = shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> "com.example.SURVEY_READY".equals(intent.getAction())).findFirst().get();
+        assertEquals("7", sent.getStringExtra("survey"));
+
+        // A request under the same record name that carries no IntentAction.
+        Schema bare = new Schema.Parser().parse("{\"type\": \"record\", \"name\": \"IntentBroadcastRequest\","
+                + " \"namespace\": \"com.torvetia.nmp.query\", \"fields\": []}");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (DataFileWriter<GenericRecord> writer = new DataFileWriter<>(new GenericDatumWriter<GenericRecord>(bare))) {
+            writer.create(bare, bytes);
+            writer.append(new GenericData.Record(bare));
+        }
+        ByteBuffer request = ByteBuffer.allocateDirect(bytes.size());
+        request.put(bytes.toByteArray()).flip();
+        client.send(request);
+
+        assertFalse(answers.poll(5, TimeUnit.SECONDS).getSuccess());
+    }
+
+    @Test
+    public void configIdQueryAnswersTheLastConfigInfo() throws Exception {
+        startMeter();
+        app.sendBroadcast(new Intent("com.torvetia.nmp.CONFIG_INFO").putExtra("configId", "cfg-12")
+                .putExtra("gitInfo", "v4.1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        BlockingQueue<ConfigID> answers = listen(new ConfigID("", ""));
+
+        client.sendRecord(new ConfigID_Query(1));
+
+        ConfigID answer = answers.poll(5, TimeUnit.SECONDS);
+        assertEquals("cfg-12", answer.getConfigId());
+        assertEquals("v4.1", answer.getGitTag());
+    }
+
+    @Test
+    public void successfulTaskingIsAnsweredWithReportingReady() throws Exception {
+        ReportingReady interest = new ReportingReady();
+        interest.setReason(ReportingReason.MeterStart);
+        startMeter();
+        BlockingQueue<ReportingReady> answers = listen(interest);
+
+        client.sendRecord(new SuccessfulTaskingEvent("tasking", "tasking.zip"));
+
+        assertEquals(ReportingReason.TaskingChange, answers.poll(5, TimeUnit.SECONDS).get("Reason"));
+    }
+
+    @Test
+    public void startWithoutPhoneStatePermissionStartsNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+
+        OmpUtils.startMeter(app, "test", OmpUtils.MeterStartFrom.FOREGROUND);
+
+        assertNull(shadowOf(app).getNextStartedService());
+        Intent heard = shadowOf(app).getBroadcastIntents().stream()
+                .filter(intent -> "com.torvetia.nmp.NOT_GOOD_TO_START".equals(intent.getAction())).findFirst().get();
+        assertEquals("com.belremex.omp.receiver.MeterLogReceiver", heard.getComponent().getClassName());
+        assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE},
+                heard.getStringArrayExtra("MissingPermissions"));
+    }
+
+    @Test
+    public void loggingToggleTurnsTheMeterLogOnAndOff() {
+        Intent toggle = new Intent().setClass(app, LoggingToggleReceiver.class);
+        app.sendBroadcast(new Intent(toggle).putExtra("toggle", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        Log.w("logged while on");
+        app.sendBroadcast(new Intent(toggle).putExtra("toggle", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        Log.w("logged while off");
+
+        assertTrue(ShadowLog.getLogsForTag("ZissouJ").stream().anyMatch(item -> item.msg.equals("logged while on")));
+        assertFalse(ShadowLog.getLogsForTag("ZissouJ").stream().anyMatch(item -> item.msg.equals("logged while off")));
+    }
+
+    @Test
+    public void systemShutdownStopsTheMeter() {
+        startMeter();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+
+        await(() -> !meterPrefs.getBoolean("METER_STATE", true));
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 }

@@ -39,6 +39,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -203,6 +204,12 @@ public class Html5ReceiverTest {
         assertEquals("survey-7", answer.getQuestionnaireID());
         assertEquals("q1", answer.getQuestionID());
         assertEquals("yes", answer.getAnswer());
+
+        ((Html5JSData) shadowOf(webView).getJavascriptInterface("Html5JSData")).submitMetric(
+                "{\"type\": \"record\", \"name\": \"SurveyRating\", \"fields\": [{\"name\": \"Stars\", \"type\": \"int\"}]}",
+                "{\"Stars\": 4}");
+        assertTrue(Files.readAllLines(new File(context.getDir("agent", Context.MODE_PRIVATE), "submitted.log").toPath())
+                .contains("submit-json SurveyRating " + Base64.getEncoder().encodeToString("{\"Stars\": 4}".getBytes(StandardCharsets.UTF_8))));
 
         ((Html5JSControl) shadowOf(webView).getJavascriptInterface("Html5JSControl")).complete();
         shadowOf(Looper.getMainLooper()).idle();
