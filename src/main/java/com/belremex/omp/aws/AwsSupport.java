@@ -591,11 +591,11 @@ public class AwsSupport {
                     Instant packageTime = null;
                     // The first 19 characters of the name are taken as the timestamp. Dashes are
                     // turned into underscores to match packageDateFormat. The time is read as UTC.
-                    String sanitizedTimeString = f.getName().replaceAll("-", "_").substring(0, 19);
                     try {
+                        String sanitizedTimeString = f.getName().replaceAll("-", "_").substring(0, 19);
                         packageTime = Instant.from(ZonedDateTime.parse(sanitizedTimeString, packageDateFormat));
                         Timber.v("Successfully parsed time from package file: %s", f.getName());
-                    } catch (DateTimeParseException ex) {
+                    } catch (DateTimeParseException | IndexOutOfBoundsException ex) {
                         Timber.w("Encountered exception: %s while parsing time from package: %s", ex.getMessage(), f.getName());
                     }
 
