@@ -62,6 +62,7 @@ public class EmailVerificationRepository extends AwsGatewayResponse {
                 }
             }
         });
+        executorService.shutdown();
     }
 
     @Override
