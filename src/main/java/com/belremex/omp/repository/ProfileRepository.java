@@ -69,15 +69,17 @@ public class ProfileRepository {
         req.setSurveyPanelistInfoTblPtsV2(getPanelListInfo());
         req.setPanelistInfoAction(PanelistInfoAction.create_panelist_info);
 
+        final MutableLiveData<Profile> saveResponse = profileSaveResponse;
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             try {
                 // Perform query call
-                AwsSupport.getInstance(context).doApiCall("/device/panel/info", req, new SavePanellistInfoResponse(profileSaveResponse, context), panelistInfoAction.toString());
+                AwsSupport.getInstance(context).doApiCall("/device/panel/info", req, new SavePanellistInfoResponse(saveResponse, context), panelistInfoAction.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
     }
 
     private void getProfileInformation(){
@@ -99,6 +101,7 @@ public class ProfileRepository {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
     }
 
     private void validatePanelistEmail(){
@@ -116,6 +119,7 @@ public class ProfileRepository {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
     }
 
     public void updateGiftCardSelection(MutableLiveData<Profile> profileData) {
@@ -137,10 +141,11 @@ public class ProfileRepository {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             try {
-                AwsSupport.getInstance(context).doApiCall("/device/panel/info", req, new SavePanellistInfoResponse(profileSaveResponse, context), panelistInfoAction.toString());
+                AwsSupport.getInstance(context).doApiCall("/device/panel/info", req, new SavePanellistInfoResponse(profileData, context), panelistInfoAction.toString());
             } catch (Exception e) {
             }
         });
+        executorService.shutdown();
 
     }
 
@@ -163,11 +168,12 @@ public class ProfileRepository {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(() -> {
             try {
-                AwsSupport.getInstance(context).doApiCall("/device/panel/info", req, new SavePanellistInfoResponse(profileSaveResponse, context), panelistInfoAction.toString());
+                AwsSupport.getInstance(context).doApiCall("/device/panel/info", req, new SavePanellistInfoResponse(profileData, context), panelistInfoAction.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
 
     }
 
@@ -352,6 +358,7 @@ public class ProfileRepository {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
     }
     static public class SaveCintResponse extends AwsGatewayResponse {
 
