@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -72,7 +73,8 @@ public class RedeemRepository {
 
         // The request runs on a new background thread so the caller does not block. If doApiCall
         // throws, the exception is only printed and nothing is posted to the LiveData.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(() -> {
             try {
                 // this.redeemWarmUpResponse is read when the task runs, not when it is queued. A
                 // later call that replaces the field before this task starts sends this response
@@ -84,6 +86,7 @@ public class RedeemRepository {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
     }
 
     public void getRedeemTransactions(MutableLiveData<List<Redeem>> redeemGetResponse) {
@@ -110,7 +113,8 @@ public class RedeemRepository {
         RedeemRequestFromAppPts redeemRequestFromAppPts = new RedeemRequestFromAppPts(103,
                 redeemTransactionType, redeemRequestFieldsPts);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(() -> {
             try {
                 AwsSupport.getInstance(context).doApiCall("/device/rewards/redeem",
                         redeemRequestFromAppPts, new SaveRedeemTransactionsResponse(this.redeemGetResponse),
@@ -119,6 +123,7 @@ public class RedeemRepository {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
 
     }
 
@@ -157,7 +162,8 @@ public class RedeemRepository {
         RedeemRequestFromAppPts redeemRequestFromAppPts = new RedeemRequestFromAppPts(103,
                 redeemTransactionType, redeemRequestFieldsPts);
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(() -> {
             try {
                 AwsSupport.getInstance(context).doApiCall("/device/rewards/redeem",
                         redeemRequestFromAppPts, new SaveRedeemResponse(this.redeemSaveResponse),
@@ -166,6 +172,7 @@ public class RedeemRepository {
                 e.printStackTrace();
             }
         });
+        executorService.shutdown();
 
     }
 
