@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -93,17 +94,21 @@ public class RewardsRepository extends AwsGatewayResponse {
         surveyPanelistInfoAccessRequestPtsV2.setPanelistInfoAction(getPanelistGroupActions);
         surveyPanelistInfoAccessRequestPtsV2.setPanelistGroupName(group);
 
-        // Runs on a new background thread. An exception from doApiCall ends the task silently, and
-        // rewardsLivedata receives nothing.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // Runs on a new background thread. An exception from doApiCall is reported to
+        // rewardsLivedata as a failed status.
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(() -> {
             try {
                 AwsSupport.getInstance(mContext).doApiCall("/device/panel/info",
                         surveyPanelistInfoAccessRequestPtsV2, this,
                         getPanelistGroupActions.toString());
             } catch (Exception e) {
-                return;
+                Timber.tag(TAG).e(e, "getGroupInfo failed");
+                handleInitialRewardsFailure(new CumulativeStatus(
+                        SurveyHandlerStatus.SURVEY_HANDLER_STATUS_FAILED, String.valueOf(e.getMessage())));
             }
         });
+        executorService.shutdown();
     }
 
     /**
@@ -113,16 +118,19 @@ public class RewardsRepository extends AwsGatewayResponse {
         Timber.tag(TAG).i("callGiftCardsQuery");
         SurveyOfferedGiftcardsQueryRequest surveyOfferedGiftcardsQueryRequest =
                 new SurveyOfferedGiftcardsQueryRequest(103);
-        // An exception from doApiCall ends the task without posting, so giftcardLivedata gets no
-        // value.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        // An exception from doApiCall is posted to giftcardLivedata as a failed status entry.
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        executorService.execute(() -> {
             try {
                 AwsSupport.getInstance(mContext).doApiCall("/device/rewards/pull",
                         surveyOfferedGiftcardsQueryRequest, new GiftCardCallback(giftcardLivedata));
             } catch (Exception e) {
-                return;
+                Timber.tag(TAG).e(e, "callGiftCardsQuery failed");
+                new GiftCardCallback(giftcardLivedata).onCompleteFailed(new CumulativeStatus(
+                        SurveyHandlerStatus.SURVEY_HANDLER_STATUS_FAILED, String.valueOf(e.getMessage())));
             }
         });
+        executorService.shutdown();
     }
 
     @Override
