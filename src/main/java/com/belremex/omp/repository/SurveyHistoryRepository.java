@@ -77,6 +77,7 @@ public class SurveyHistoryRepository extends AwsGatewayResponse {
                 }
             }
         });
+        executor.shutdown();
     }
 
     @Override
@@ -156,8 +157,10 @@ public class SurveyHistoryRepository extends AwsGatewayResponse {
                                 new SaveRewardsTransactionsResponse(listReferralTransactions), rewardsAction.toString());
             } catch (Exception e) {
                 e.printStackTrace();
+                listReferralTransactions.postValue(new ArrayList<>());
             }
         });
+        executor.shutdown();
     }
 
     private class SaveRewardsTransactionsResponse extends AwsGatewayResponse {
