@@ -85,6 +85,7 @@ public class SurveyRepository extends AwsGatewayResponse {
                 Timber.i("CallSurveyActivityQuery Exception : %s", e.toString());
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -196,6 +197,7 @@ public class SurveyRepository extends AwsGatewayResponse {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -226,6 +228,7 @@ public class SurveyRepository extends AwsGatewayResponse {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
 
@@ -260,6 +263,7 @@ public class SurveyRepository extends AwsGatewayResponse {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -284,6 +288,7 @@ public class SurveyRepository extends AwsGatewayResponse {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
     /**
@@ -308,6 +313,7 @@ public class SurveyRepository extends AwsGatewayResponse {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
     }
 
 
