@@ -44,7 +44,15 @@ public class ReferralUtils {
     public static void setPanelbaseInfo(String referralLink, SurveyPanelistInfoTblPtsV2 info) {
         info.setEmail(getParameter(referralLink, "email"));
         String birthYear = getParameter(referralLink, "birthyear");
-        info.setBirthYear(birthYear == null ? null : Integer.valueOf(birthYear));
+        Integer year = null;
+        if (birthYear != null) {
+            try {
+                year = Integer.valueOf(birthYear);
+            } catch (NumberFormatException e) {
+                // Empty or not a number: leave the birth year unset.
+            }
+        }
+        info.setBirthYear(year);
         info.setGender(getParameter(referralLink, "gender"));
         info.setOccupation(getParameter(referralLink, "occupation"));
         info.setHomeIsp(getParameter(referralLink, "isp"));
