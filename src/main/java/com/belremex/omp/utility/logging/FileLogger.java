@@ -75,8 +75,8 @@ public class FileLogger extends Timber.DebugTree {
     }
 
     /**
-     * Callers hold fileLock. If createNewFile or opening the sink throws, logBuffer keeps its
-     * previous value.
+     * Callers hold fileLock. If createNewFile or opening the sink throws, logBuffer is set to null
+     * and log() drops entries until a later createFile succeeds.
      */
     private void createFile() {
         String logPath = getLogPath();
@@ -92,7 +92,8 @@ public class FileLogger extends Timber.DebugTree {
             // allow. It becomes the first line of the new file.
             Timber.i("Logging start, version name: %s (version code: %s)", "1.99", 103);
         } catch (IOException e) {
-            // Error while creating file
+            // Error while creating file; with no sink, log() drops entries
+            logBuffer = null;
         }
     }
 
@@ -102,8 +103,10 @@ public class FileLogger extends Timber.DebugTree {
         synchronized (fileLock) {
             // Close old log
             try {
-                logBuffer.flush();
-                logBuffer.close();
+                if (logBuffer != null) {
+                    logBuffer.flush();
+                    logBuffer.close();
+                }
             } catch (IOException e) {
             }
             createFile();
@@ -177,6 +180,9 @@ public class FileLogger extends Timber.DebugTree {
      */
     private void log(String message) {
         synchronized (fileLock) {
+            if (logBuffer == null) {
+                return;
+            }
             try {
                 logBuffer.writeUtf8(message + "\n");
                 logBuffer.flush();
