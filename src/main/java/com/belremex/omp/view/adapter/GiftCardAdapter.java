@@ -54,6 +54,7 @@ public class GiftCardAdapter extends ArrayAdapter<GiftCardDetails> {
         // Names containing "(" are drawn grey. All other names are drawn black and bold.
         if(currentItem.getGiftCardName().contains("(")){
            textViewName.setTextColor(Color.GRAY);
+           textViewName.setTypeface(Typeface.create(textViewName.getTypeface(), Typeface.NORMAL));
         }else{
             textViewName.setTextColor(Color.BLACK);
             textViewName.setTypeface(textViewName.getTypeface(), Typeface.BOLD);
