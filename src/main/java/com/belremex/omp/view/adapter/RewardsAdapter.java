@@ -67,6 +67,10 @@ public class RewardsAdapter extends RecyclerView.Adapter<RewardsAdapter.Viewhold
             holder.rewardsImageView.setVisibility(View.GONE);
             holder.giftcardSpinner.setVisibility(View.VISIBLE);
             holder.rewardsValue.setVisibility(View.GONE);
+        } else {
+            holder.rewardsImageView.setVisibility(View.VISIBLE);
+            holder.giftcardSpinner.setVisibility(View.GONE);
+            holder.rewardsValue.setVisibility(View.VISIBLE);
         }
     }
 
