@@ -116,7 +116,7 @@ public class BottomNavFragment extends BaseBottomNavFragment {
                     }
                     break;
                 case R.id.navbar_referral:
-                    if (!(fragment instanceof ReferralTncFragment)) {
+                    if (!(fragment instanceof ReferralTncFragment) && !(fragment instanceof ReferralFragment)) {
                         ((ImageView) (BottomNavFragment.this.view.findViewById(R.id.navbar_home))).setImageResource(R.drawable.ic_navbar_home_passive);
                         ((ImageView) (BottomNavFragment.this.view.findViewById(R.id.navbar_survey))).setImageResource(R.drawable.ic_navbar_survey_passive);
                         ((ImageView) (BottomNavFragment.this.view.findViewById(R.id.navbar_history))).setImageResource(R.drawable.ic_navbar_history_passive);
