@@ -45,6 +45,7 @@ public class EarnMoreInfoActivity extends AppCompatActivity {
             profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
             activityPerksEarnedInfoBinding.earnMoreProgressBar.setVisibility(View.VISIBLE);
+            activityPerksEarnedInfoBinding.buttonEarnmore.setEnabled(false);
 
             decideUpcomingScreen();
         });
@@ -86,6 +87,7 @@ public class EarnMoreInfoActivity extends AppCompatActivity {
         profileViewModel.getProfileInfo().observe(this, (Profile profile) -> {
 
             activityPerksEarnedInfoBinding.earnMoreProgressBar.setVisibility(View.GONE);
+            activityPerksEarnedInfoBinding.buttonEarnmore.setEnabled(true);
 
             if (profile != null) {
                 try {
