@@ -23,6 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -126,17 +128,6 @@ public class HomeFragment extends Fragment {
             updateProfileFCMToken();
             AppSharedPreference.getInstance().setData("profileUpdate", false);
         }
-        // Both view models are scoped to the activity. Their observers also use the activity as
-        // lifecycle owner, so each call of this method adds another observer while the activity
-        // lives.
-        profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
-        updateProfileInformation();
-
-        // >>>>>>>>>>>>>>>>>>>>>>>>>>>   Observe on Survey List <<<<<<<<<<<<<<<<<<<<
-
-        surveyViewModel = new ViewModelProvider(requireActivity()).get(SurveyListViewModel.class);
-        observeSurveyListViewModel();
-
         // Show progress and block touches until rewards and surveys have been loaded
         fragmentHomeBinding.walletAmountProgressBar.setVisibility(View.VISIBLE);
 
@@ -145,6 +136,15 @@ public class HomeFragment extends Fragment {
             // arrive. If either never emits, the window stays untouchable.
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
+        // Both view models are scoped to the activity. Their observers use the view lifecycle as
+        // owner and replace the ones added by an earlier call for the same view.
+        profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+        updateProfileInformation();
+
+        // >>>>>>>>>>>>>>>>>>>>>>>>>>>   Observe on Survey List <<<<<<<<<<<<<<<<<<<<
+
+        surveyViewModel = new ViewModelProvider(requireActivity()).get(SurveyListViewModel.class);
+        observeSurveyListViewModel();
         AppClickHandlers handlers = new AppClickHandlers(getActivity());
         fragmentHomeBinding.setHandlers(handlers);
         // A new back callback is added on every call.
@@ -204,7 +204,7 @@ public class HomeFragment extends Fragment {
      **/
     private void observeSurveyListViewModel() {
         Timber.i("observeSurveyListViewModel");
-        surveyViewModel.getSurveyListObservable().observe(requireActivity(), surveyInstanceModels -> {
+        withoutObservers(surveyViewModel.getSurveyListObservable(), getViewLifecycleOwner()).observe(getViewLifecycleOwner(), surveyInstanceModels -> {
             // Set before the null and empty checks, so an empty or null list still counts as
             // loaded and can unblock touches.
             isSurveyTriggered = true;
@@ -220,6 +220,11 @@ public class HomeFragment extends Fragment {
                 fragmentHomeBinding.fabSurveybadge.setVisibility(View.GONE);
             }
         });
+    }
+
+    private static <T> LiveData<T> withoutObservers(LiveData<T> liveData, LifecycleOwner owner) {
+        liveData.removeObservers(owner);
+        return liveData;
     }
 
     private void dialogStatus() {
@@ -238,7 +243,7 @@ public class HomeFragment extends Fragment {
     private void updateProfileInformation() {
         Timber.tag(TAG).i("updateProfileModel");
         ApplicationConstants.getPanelID();
-        profileViewModel.getProfileInfo().observe(requireActivity(), profileModel -> {
+        withoutObservers(profileViewModel.getProfileInfo(), getViewLifecycleOwner()).observe(getViewLifecycleOwner(), profileModel -> {
             // Set even when profileModel is null, so touches are released regardless of the
             // result.
             isRewardsTriggered = true;
@@ -300,21 +305,21 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {
                         if (!task.isSuccessful()) {
-                            Timber.i(TAG, "Fetching FCM registration token failed", task.getException());
+                            Timber.tag(TAG).i(task.getException(), "Fetching FCM registration token failed");
                             return;
                         }
                         // Get new FCM registration token
                         String fcmTokenFromAppSharedPreference = task.getResult();
 
                         // Log
-                        Timber.i(TAG, "Current FCM registration token:", fcmTokenFromAppSharedPreference);
+                        Timber.tag(TAG).i("Current FCM registration token: %s", fcmTokenFromAppSharedPreference);
                         AppSharedPreference.getInstance().setData("retrieveFcmToken", false);
                         AppSharedPreference.getInstance().setData("fcmRegistrationToken", fcmTokenFromAppSharedPreference);
 
                         // The profile is updated only when the device token differs from the
                         // stored one.
                         if (!FcmRegistrationTokenFromDb.equals(fcmTokenFromAppSharedPreference)) {
-                            Timber.i(TAG, "Current FCM registration token is different from the stored token so updating DB with latest token");
+                            Timber.tag(TAG).i("Current FCM registration token is different from the stored token so updating DB with latest token");
                             updateProfileFCMToken();
                         }
                     }
@@ -325,7 +330,7 @@ public class HomeFragment extends Fragment {
         // This local view model is the same activity-scoped instance as the field, since
         // ViewModelProvider returns one instance per owner.
         ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
-        profileViewModel.updateProfileFCMToken().observe(requireActivity(), profileModel -> {
+        withoutObservers(profileViewModel.updateProfileFCMToken(), this).observe(this, profileModel -> {
             AwsOperationStatus responseStatus = profileModel.getResponseStatus();
             Timber.tag(TAG).i("updateProfileFCMToken - %s", responseStatus);
         });
@@ -513,6 +518,6 @@ public class HomeFragment extends Fragment {
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 }
