@@ -261,6 +261,11 @@ public class LandingActivity extends BaseAppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
+            // The activity may have been destroyed while waiting; its windows are gone then.
+            if (LandingActivity.this.isDestroyed()) {
+                return;
+            }
+
             progressDialog.dismiss();
 
             String countryCode = OmpUtils.getCountryCode();
