@@ -285,6 +285,12 @@ public class ProfileActivity extends AppCompatActivity {
         final String finalCountryCode = countryCode;
         activityProfileBinding.buttonSaveProfile.setOnClickListener(v -> {
 
+            // Once the profile has been submitted the fields are locked and the button just continues.
+            if (!activityProfileBinding.edittextCode.isEnabled()) {
+                startCongratulationsActivity();
+                return;
+            }
+
             final String birthYear = activityProfileBinding.yearAutoCompleteTextView.getText().toString().trim();
             final String gender = activityProfileBinding.genderAutoCompleteTextView.getText().toString().trim();
             final String occOrEdu = activityProfileBinding.occEduAutoCompleteTextView.getText().toString().trim();
@@ -303,7 +309,15 @@ public class ProfileActivity extends AppCompatActivity {
             if (!OmpUtils.checkIfAnyFieldIsEmpty(birthYear, gender, occOrEdu,
                     ethnicity, isp, mobileOperator)) {
 
-                if (OmpUtils.checkIfBirthYearIsValid(Integer.parseInt(birthYear))) {
+                final int parsedBirthYear;
+                try {
+                    parsedBirthYear = Integer.parseInt(birthYear);
+                } catch (NumberFormatException e) {
+                    activityProfileBinding.textinputlayoutBirthyear.setError("select birth year");
+                    return;
+                }
+
+                if (OmpUtils.checkIfBirthYearIsValid(parsedBirthYear)) {
                     final String error = OmpUtils.verifyPostalError(postalCode);
 
                     if (error != null) {
@@ -578,8 +592,8 @@ public class ProfileActivity extends AppCompatActivity {
             gender = activityProfileBinding.genderAutoCompleteTextView.getText().toString().trim();
             ispValue = activityProfileBinding.ispAutoCompleteTextView.getText().toString().trim();
             cspValue = activityProfileBinding.mobileoperatorAutoCompleteTextView.getText().toString().trim();
-            birthYear = !activityProfileBinding.yearAutoCompleteTextView.getText().toString().isEmpty()
-                    ? Integer.parseInt(activityProfileBinding.yearAutoCompleteTextView.getText().toString()) : 0;
+            birthYear = !activityProfileBinding.yearAutoCompleteTextView.getText().toString().trim().isEmpty()
+                    ? Integer.parseInt(activityProfileBinding.yearAutoCompleteTextView.getText().toString().trim()) : 0;
             occOrEdu = activityProfileBinding.occEduAutoCompleteTextView.getText().toString().trim();
             ethnicity = activityProfileBinding.ethnicityAutoCompleteTextView.getText().toString().trim();
         }
