@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
@@ -37,6 +38,7 @@ import com.belremex.omp.model.AppClickHandlers;
 import com.belremex.omp.model.GiftCardDetails;
 import com.belremex.omp.model.GiftCards;
 import com.belremex.omp.utility.OmpUtils;
+import com.belremex.omp.model.Profile;
 import com.belremex.omp.viewmodel.ProfileViewModel;
 import com.belremex.omp.viewmodel.RedeemViewModel;
 import com.belremex.omp.viewmodel.RewardsViewModel;
@@ -78,6 +80,7 @@ public class RedeemFragment extends Fragment {
     private List<String> listGiftDenominationsAmt = null;
     private ArrayAdapter<String> giftCardAdapter = null;
     private String sym;
+    private String previousGiftCard = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,9 +136,7 @@ public class RedeemFragment extends Fragment {
 
         // A block started by disableButton outlives this view, so it is re-applied here.
         if (AppSharedPreference.getInstance().getData("isRedeemTimerOn", false)) {
-            fragmentRedeemBinding.redeemBtn.setEnabled(false);
-            fragmentRedeemBinding.redeemBtn.setBackgroundResource(R.drawable.ic_button_grey_bg);
-            fragmentRedeemBinding.disableRedeemLl.setVisibility(View.VISIBLE);
+            disableButton();
         } else {
             fragmentRedeemBinding.redeemBtn.setEnabled(true);
             fragmentRedeemBinding.redeemBtn.setBackgroundResource(R.drawable.ic_button_bg);
@@ -152,8 +153,8 @@ public class RedeemFragment extends Fragment {
 
         // convert to tens digit
         wallet = wallet / 10 * 10;
-        // Wallet in whole currency units, truncated: 12340 points gives 12. setUiAmountValues uses
-        // it for the multiple-of-denomination maximum.
+        // Wallet in whole currency units, truncated: 12340 points gives 12. The
+        // multiple-of-denomination maximum in setUiAmountValues is worked out in cents instead.
         walletInCurrencyInInt = wallet / 1000;
         // Same value with cents kept: 12340 points gives 12.34. Typed amounts, denominations and
         // card minimums are compared against it.
@@ -224,7 +225,8 @@ public class RedeemFragment extends Fragment {
      * setUiAmountValues wrote for the current card, already in currency units.
      */
     private void validateRedeemAmount() {
-        if (!fragmentRedeemBinding.textviewRedeemAmountValue.getText().toString().trim().isEmpty()) {
+        if (!fragmentRedeemBinding.textviewRedeemAmountValue.getText().toString().trim().isEmpty()
+                && !fragmentRedeemBinding.textviewRedeemAmountValue.getText().toString().trim().equals(".")) {
             float redeemAmountText = Float.parseFloat(fragmentRedeemBinding.textviewRedeemAmountValue.getText().toString().trim());
             if (redeemAmountText != 0) {
                 float minAmount = AppSharedPreference.getInstance().getData("redeemMinAmount", (float) 0);
@@ -233,9 +235,9 @@ public class RedeemFragment extends Fragment {
                 if (redeemAmountText <= walletInCurrencyInFloat) {
                     if (redeemAmountText >= minAmount && redeemAmountText <= maxAmount) {
                         // setUiAmountValues stores 1 / 100f for a one-cent denomination, which
-                        // equals the 0.01F literal exactly. Any cent amount is allowed then, so
-                        // the remainder check is skipped.
-                        if (Float.compare(denomination, 0.01F) != 0) {
+                        // equals the 0.01F literal exactly. Any cent amount is allowed then, or
+                        // with a denomination of 0, so the remainder check is skipped.
+                        if (denomination != 0 && Float.compare(denomination, 0.01F) != 0) {
                             // Float remainder: 25 % 5 is 0 and passes, while 27.5 % 5 is 2.5 and
                             // fails.
                             if (redeemAmountText % denomination == 0) {
@@ -316,10 +318,10 @@ public class RedeemFragment extends Fragment {
                 amount = (float) 0;
             }
         }
-        // Both casts truncate toward zero instead of rounding. 25.50 gives 2550 cents and 25500
+        // Both values are rounded to the nearest whole unit. 25.50 gives 2550 cents and 25500
         // points.
-        int intAmountCent = (int) (100.0F * amount);
-        int points = (int) (amount * 1000.0F);
+        int intAmountCent = Math.round(100.0F * amount);
+        int points = Math.round(amount * 1000.0F);
         String redeemProductCode = appSharedPreference.getData("redeemProductCode", "");
         String redeemCurrencyCode = appSharedPreference.getData("redeemCurrencyCode", "");
         appSharedPreference.setData("redeemProductCode", redeemProductCode);
@@ -671,7 +673,15 @@ public class RedeemFragment extends Fragment {
      */
     private void updateGiftCardSelection() {
         ProfileViewModel profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-        profileViewModel.updateGiftCardSelection().observe(this, giftCardSelectionResponse -> {
+        MutableLiveData<Profile> selectionResponse = profileViewModel.updateGiftCardSelection();
+        // The LiveData still holds the answer to an earlier selection, which observe() hands over
+        // at once; only the answer to this request is handled, by one observer.
+        Profile earlierResponse = selectionResponse.getValue();
+        selectionResponse.removeObservers(this);
+        selectionResponse.observe(this, giftCardSelectionResponse -> {
+            if (giftCardSelectionResponse == earlierResponse) {
+                return;
+            }
             fragmentRedeemBinding.redeemPrgLoading.setVisibility(View.GONE);
             try {
                 SurveyHandlerStatus statusCode = statusCodeOf(giftCardSelectionResponse.getResponseStatus());
@@ -679,17 +689,38 @@ public class RedeemFragment extends Fragment {
                 switch (statusCode) {
                     case SURVEY_HANDLER_STATUS_SUCCESS:
                         String selectedGC = getSelectedGiftcard();
-                        if (!selectedGC.isEmpty() && listGiftCardName.contains("SELECT"))
-                            listGiftCardName.remove("SELECT");
+                        if (!selectedGC.isEmpty() && listGiftCardName.contains("SELECT")) {
+                            int defaultIndex = listGiftCardName.indexOf("SELECT");
+                            listGiftCardName.remove(defaultIndex);
+                            listGiftMinAmt.remove(defaultIndex);
+                            listGiftMaxAmt.remove(defaultIndex);
+                            listGiftDenominationsAmt.remove(defaultIndex);
+                            listGiftCardProductCode.remove(defaultIndex);
+                            listGiftCardCurrencyCode.remove(defaultIndex);
+                            SHOW_DIALOG_REFRESH = false;
+                            fragmentRedeemBinding.spinnerGiftcard.setAdapter(giftCardAdapter);
+                            fragmentRedeemBinding.spinnerGiftcard.setSelection(getIndexOfGiftList(selectedGC));
+                        }
                         break;
                     default:
-                        // do nothing
+                        // keep the previous gift card
+                        revertGiftCardSelection();
                         break;
                 }
             } catch (Exception ex) {
                 Timber.tag(TAG).i("updateGiftCardSelection() exception case");
+                revertGiftCardSelection();
             }
         });
+    }
+
+    private void revertGiftCardSelection() {
+        AppSharedPreference.getInstance().setData("selected_giftcard", previousGiftCard);
+        int pos = getIndexOfGiftList(previousGiftCard);
+        SHOW_DIALOG_REFRESH = false;
+        fragmentRedeemBinding.spinnerGiftcard.setSelection(pos);
+        setUiAmountValues(pos);
+        handleErrorMessage(false);
     }
 
     private int getIndexOfGiftList(String currentSelection) {
@@ -704,7 +735,7 @@ public class RedeemFragment extends Fragment {
      * Method which controls the get GC catalog service. to allow, user for partner selection.
      */
     private void getGiftCardforAdapter() {
-        viewModelRewards.getGiftCardCatalog().observe(getActivity(), gcCatalogResponse -> {
+        viewModelRewards.getGiftCardCatalog().observe(getViewLifecycleOwner(), gcCatalogResponse -> {
             if (gcCatalogResponse != null) {
                 fragmentRedeemBinding.redeemPrgLoading.setVisibility(View.GONE);
                 fragmentRedeemBinding.redeemLl.setVisibility(View.VISIBLE);
@@ -721,10 +752,18 @@ public class RedeemFragment extends Fragment {
                             giftCardAdapter.clear();
                             listGiftCardName.clear();
                             listGiftMinAmt.clear();
+                            listGiftMaxAmt.clear();
+                            listGiftDenominationsAmt.clear();
+                            listGiftCardProductCode.clear();
+                            listGiftCardCurrencyCode.clear();
                             // add default as first element
                             if (previouslySelGC.isEmpty()) {
                                 listGiftCardName.add(0, GiftCards.getDefaultGC());
                                 listGiftMinAmt.add(0, (float) 0); //for default
+                                listGiftMaxAmt.add(0, (float) 0); //for default
+                                listGiftDenominationsAmt.add(0, "1"); //for default
+                                listGiftCardProductCode.add(0, ""); //for default
+                                listGiftCardCurrencyCode.add(0, ""); //for default
                                 previouslySelGC = GiftCards.getDefaultGC();
                             }
                             // add all gift cards from the catalog
@@ -832,10 +871,10 @@ public class RedeemFragment extends Fragment {
             AppSharedPreference.getInstance().setData("isRedeemDenominationFieldAvailable",
                     true);
             AppSharedPreference.getInstance().setData("redeemDenomination", value);
-            // A one-cent denomination puts no step on the amount. The most that can be redeemed is
+            // A denomination of one cent or less puts no step on the amount. The most that can be redeemed is
             // the wallet itself, capped at the card maximum, and the row is hidden when the wallet
             // is under the minimum.
-            if (denomination == 1) {
+            if (denomination <= 1) {
                 if (walletInCurrencyInFloat >= minValue) {
                     if (walletInCurrencyInFloat <= maxValue) {
                         fragmentRedeemBinding.textviewMaxRedeemableAmountValue.setText(sym +
@@ -848,10 +887,10 @@ public class RedeemFragment extends Fragment {
                     fragmentRedeemBinding.maxRedeemableLl.setVisibility(View.GONE);
                 }
             } else {
-                // Whole currency units per step: 500 cents gives 5.
-                int denominationUnit = denomination / 100;
+                // Whole cents in the wallet: 12340 points gives 1234.
+                int walletInCents = wallet / 10;
                 // this is the max redeemable amount in multiples of denomination
-                float maxRedeemableAmountValue = walletInCurrencyInInt / denominationUnit * denominationUnit;
+                float maxRedeemableAmountValue = walletInCents / denomination * denomination / (float) 100;
                 if (maxRedeemableAmountValue >= minValue) {
                     if (maxRedeemableAmountValue <= maxValue) {
                         fragmentRedeemBinding.textviewMaxRedeemableAmountValue.setText(sym +
@@ -922,6 +961,7 @@ public class RedeemFragment extends Fragment {
         btnOk.setOnClickListener(v -> {
             //show spinner till service is in progress via call back functionality
             fragmentRedeemBinding.redeemPrgLoading.setVisibility(View.VISIBLE);
+            previousGiftCard = getSelectedGiftcard();
             //update SP of new GC slection
             AppSharedPreference.getInstance().setData("selected_giftcard",
                     giftCardAdapter.getItem(position));
