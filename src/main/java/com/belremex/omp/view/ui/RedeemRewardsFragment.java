@@ -88,6 +88,12 @@ public class RedeemRewardsFragment extends Fragment {
         return  fragmentRedeemRewardsBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        super.onDestroyView();
+    }
+
     private void initViews(){
         listGiftCardName = new ArrayList<>();
         listGiftCardDetails = new ArrayList<>();
@@ -110,6 +116,9 @@ public class RedeemRewardsFragment extends Fragment {
             // limited to valid amounts, so they go straight to confirmation.
             if(AppSharedPreference.getInstance().getData("isRedeemDenominationFieldAvailable", true)){
                 validateRedeemAmount();
+            }
+            else if(fragmentRedeemRewardsBinding.spinnerDenomination.getSelectedItem() == null){
+                showRedeemErrorMessage("Error", "No redeem amount is available for this gift card. Please select another gift card.");
             }
             else{
                 showConfirmationDialog();
@@ -147,7 +156,7 @@ public class RedeemRewardsFragment extends Fragment {
                         if (inputRedeemAmount >= minRedeemAmount) {
                             // A step of exactly 0.01 accepts any cent amount, so the multiple
                             // check is skipped.
-                            if(Float.compare(denomination, (float) 0.010) != 0){
+                            if(denomination != 0 && Float.compare(denomination, (float) 0.010) != 0){
                                 if (inputRedeemAmount % denomination == 0.00) {
 
                                     Timber.tag(TAG).i("Redeem Amount is valid");
@@ -256,7 +265,7 @@ public class RedeemRewardsFragment extends Fragment {
 
     private void getGiftCardforAdapter() {
         rewardsObserve = viewModelRewards.getGiftCardCatalog();
-        rewardsObserve.observe(getActivity(), giftCardDetails -> {
+        rewardsObserve.observe(getViewLifecycleOwner(), giftCardDetails -> {
             if (giftCardDetails != null) {
                 fragmentRedeemRewardsBinding.redeemPrgLoading.setVisibility(View.GONE);
                 try {
