@@ -26,11 +26,11 @@ import com.belremex.omp.viewmodel.RedeemViewModel;
 public class RedeemTransactionsFragment extends Fragment {
 
     /**
-     * The view model sits in a static field, so it outlives this fragment.
-     * getRedeemTransactionsViewModel creates it only while the field is null. Every later instance
-     * reuses the first one, which is scoped to the activity that first requested it.
+     * The view model is held per fragment instance.
+     * getRedeemTransactionsViewModel creates it only while the field is null, scoped to the
+     * activity currently hosting this fragment.
      */
-    private static RedeemViewModel viewModelRedeemTransactions;
+    private RedeemViewModel viewModelRedeemTransactions;
     private FragmentRedeemTransactionsBinding fragmentRedeemTransactionsBinding;
 
     private RedeemTransactionAdapter redeemTransactionAdapter;
@@ -57,6 +57,15 @@ public class RedeemTransactionsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Lifts the block only if the observer never received a value.
+        if (!isRedeemTransactionsTriggered && getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         fragmentRedeemTransactionsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_transactions, container, false);
@@ -79,8 +88,8 @@ public class RedeemTransactionsFragment extends Fragment {
 
         fragmentRedeemTransactionsBinding.redeemTransactionListProgressBar.setVisibility(View.VISIBLE);
         if (getActivity() != null) {
-            // Touches on the whole window stay blocked until dialogStatus clears the flag. That
-            // happens only after the observer has received a value.
+            // Touches on the whole window stay blocked until dialogStatus clears the flag after the
+            // observer has received a value, or, if none arrives, until this view is destroyed.
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         viewModelRedeemTransactions = getRedeemTransactionsViewModel();
@@ -163,8 +172,8 @@ public class RedeemTransactionsFragment extends Fragment {
                         .commit();
             }
         };
-        // This overload has no lifecycle owner, so the callback stays with the activity's
-        // dispatcher after this view is gone. Each onCreateView adds another one.
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        // The callback is tied to the view lifecycle, so it is removed with the view. Each
+        // onCreateView adds it again.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 }
