@@ -139,9 +139,8 @@ public class ReferralFragment extends Fragment {
                 ft.commit();
             }
         };
-        // This callback has no lifecycle owner either, so it remains registered after the view is
-        // destroyed.
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        // This callback is tied to the view lifecycle, so it is removed when the view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
     }
 
