@@ -36,10 +36,9 @@ public class ReferralTncFragment extends Fragment {
     private boolean isReferralTncDataTriggered;
     private FragmentReferralTncBinding fragmentReferralBinding;
     /**
-     * Static like the redeem view model. It is created once from the first requesting activity and
-     * shared by all instances.
+     * It is created once per fragment instance from the hosting activity.
      */
-    private static SurveyListViewModel viewModelReferralRewards;
+    private SurveyListViewModel viewModelReferralRewards;
 
     public ReferralTncFragment() {
         // Required empty public constructor
@@ -81,9 +80,8 @@ public class ReferralTncFragment extends Fragment {
     private void observeReferralRewardData() {
         String countryCode = OmpUtils.getCountryCode();
 
-        // The observer is owned by the activity, not the view. It keeps receiving values after
-        // this view is destroyed, and each onCreateView adds another.
-        viewModelReferralRewards.getReferralRewardInfoObservable().observe(getActivity(), listReferralRewards -> {
+        // The observer is owned by the view, so it is removed when this view is destroyed.
+        viewModelReferralRewards.getReferralRewardInfoObservable().observe(getViewLifecycleOwner(), listReferralRewards -> {
 
             fragmentReferralBinding.referralTncDetailsProgressBar.setVisibility(View.GONE);
 
@@ -210,9 +208,8 @@ public class ReferralTncFragment extends Fragment {
                 ft.commit();
             }
         };
-        // With no lifecycle owner, this callback stays registered after the view is gone, and each
-        // onCreateView adds another.
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        // The callback is tied to the view lifecycle and is removed when the view is gone.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
     }
 }
