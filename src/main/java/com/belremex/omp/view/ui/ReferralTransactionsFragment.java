@@ -40,8 +40,8 @@ public class ReferralTransactionsFragment extends Fragment {
 
     private FragmentReferralTransactionsBinding referralTransactionsBinding;
     private ReferralTransactionAdapter referralTransactionAdapter;
-    private static RewardsHistoryViewModel viewModelReferralTransactions;
-    private static SurveyListViewModel viewModelReferralRewards;
+    private RewardsHistoryViewModel viewModelReferralTransactions;
+    private SurveyListViewModel viewModelReferralRewards;
     /**
      * These two flags gate dialogStatus(). Each is set on its observer's first emission, null
      * included, and is never reset.
@@ -191,7 +191,7 @@ public class ReferralTransactionsFragment extends Fragment {
     }
 
     private void observeReferralRewardData() {
-        viewModelReferralRewards.getReferralRewardInfoObservable().observe(getActivity(), referralReward -> {
+        viewModelReferralRewards.getReferralRewardInfoObservable().observe(getViewLifecycleOwner(), referralReward -> {
             // The flag is set before the null check, so a null emission still counts as having
             // arrived.
             isReferralRewardTriggered = true;
@@ -228,6 +228,7 @@ public class ReferralTransactionsFragment extends Fragment {
                     referralTransactionAdapter = new ReferralTransactionAdapter(getActivity(), referralHistoryList);
                     referralTransactionsBinding.recylerviewRewardsTransactions.setAdapter(referralTransactionAdapter);
                     referralTransactionsBinding.recylerviewRewardsTransactions.setVisibility(View.VISIBLE);
+                    referralTransactionsBinding.txtvwNoReferralList.setVisibility(View.GONE);
                     referralTransactionAdapter.setReferralTransactionsList(referralHistoryList);
                 } else {
                     referralTransactionsBinding.recylerviewRewardsTransactions.setVisibility(View.GONE);
@@ -238,7 +239,7 @@ public class ReferralTransactionsFragment extends Fragment {
 
     /**
      * The provider is scoped to the activity, so this instance is shared with other fragments of
-     * the same activity. The static field keeps it across fragment instances.
+     * the same activity. The field caches it for this fragment instance.
      */
     private RewardsHistoryViewModel getReferralTransactionsViewModel() {
         if (viewModelReferralTransactions == null) {
@@ -272,7 +273,7 @@ public class ReferralTransactionsFragment extends Fragment {
                 ft.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
 }
