@@ -133,7 +133,7 @@ public class RewardsFragment extends Fragment {
 
         ProfileViewModel mViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
-        mViewModel.getProfileInfo().observe(getActivity(), profile -> {
+        mViewModel.getProfileInfo().observe(getViewLifecycleOwner(), profile -> {
             // Hidden before the status check, so a failed or throwing response still clears the
             // spinner.
             fragmentRewardsBinding.rewardsPrgLoading.setVisibility(View.GONE);
@@ -194,6 +194,6 @@ public class RewardsFragment extends Fragment {
                 fragmentTransaction.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 }
