@@ -46,6 +46,8 @@ public class SetUpChecklistActivity extends AppCompatActivity {
      * does not submit another "Entering" event. Nothing sets it back to true.
      */
     Boolean canShow = true;
+    boolean locationAsked = false;
+    boolean phoneAsked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,10 +171,11 @@ public class SetUpChecklistActivity extends AppCompatActivity {
 
     private void requestLocationPermission(final ActivityResultLauncher<String> requestPermissionLauncher) {
         if (!OmpUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-            // The system dialog is launched only when the rationale flag is true, that is after an
-            // earlier plain denial. In every other ungranted state the user is pointed to the app
-            // settings screen instead.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // The system dialog is launched on the first tap and whenever the rationale flag is
+            // true, that is after an earlier plain denial. In every other ungranted state the user
+            // is pointed to the app settings screen instead.
+            if (!locationAsked || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                locationAsked = true;
                 requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
 
             } else {
@@ -188,7 +191,8 @@ public class SetUpChecklistActivity extends AppCompatActivity {
 
     private void requestPhoneStatePermission(final ActivityResultLauncher<String> requestPermissionLauncher) {
         if (!OmpUtils.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+            if (!phoneAsked || shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+                phoneAsked = true;
                 requestPermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE);
 
             } else {
@@ -253,6 +257,8 @@ public class SetUpChecklistActivity extends AppCompatActivity {
                         // Permission is denied.
                         activitySetupChecklistBinding.checkboxPhoneOn.setVisibility(View.GONE);
                         activitySetupChecklistBinding.textviewPhoneOff.setVisibility(View.VISIBLE);
+                        if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE))
+                            requestPhoneStatePermission(requestPhonePermissionLauncher);
                     }
                 });
 
@@ -279,6 +285,8 @@ public class SetUpChecklistActivity extends AppCompatActivity {
                         // Permission is denied.
                         activitySetupChecklistBinding.checkboxLocationOn.setVisibility(View.GONE);
                         activitySetupChecklistBinding.textviewLocationOff.setVisibility(View.VISIBLE);
+                        if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION))
+                            requestLocationPermission(requestLocationPermissionLauncher);
                     }
                 });
     }
