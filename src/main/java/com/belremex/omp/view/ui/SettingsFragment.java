@@ -88,6 +88,11 @@ public class SettingsFragment extends Fragment {
                         fragmentSettingsBinding.textviewPhonestatus.setVisibility(View.GONE);
                         fragmentSettingsBinding.checkboxPhonestatus.setVisibility(View.VISIBLE);
                         fragmentSettingsBinding.checkboxPhonestatus.setChecked(false);
+                        if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
+                            Timber.i("User selected Deny & don't ask again option for Read_Phone_State...so showing dialog popup to an user and requesting to enable the permission");
+                            String message = "We noticed you denied phone permission and chose Deny & don't ask again option... If you change your mind and wanted to provide us a phone permission then please click on Open device settings screen option";
+                            showOpenDeviceSettingsMessage(message, "Phone");
+                        }
                     }
                 });
         requestAccessibilityPermissionLauncher =
@@ -117,6 +122,11 @@ public class SettingsFragment extends Fragment {
                         fragmentSettingsBinding.textviewFineLocationstatus.setVisibility(View.GONE);
                         fragmentSettingsBinding.checkboxFineLocationstatus.setVisibility(View.VISIBLE);
                         fragmentSettingsBinding.checkboxFineLocationstatus.setChecked(false);
+                        if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            Timber.i("User selected Deny & don't ask again option for location permission...so showing dialog popup to an user and requesting to enable the permission");
+                            String message = "We noticed you denied location permission and chose Deny & don't ask again option... If you change your mind and wanted to provide us a location permission then please click on Open device settings screen option";
+                            showOpenDeviceSettingsMessage(message, "Location");
+                        }
                     }
                 });
     }
@@ -185,9 +195,11 @@ public class SettingsFragment extends Fragment {
             }
         });
         fragmentSettingsBinding.checkboxAccessibilitystatus.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-            // Opens the accessibility screen on any change of this box, checked or unchecked.
-            Intent intent = new Intent (android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS);
-            startActivity(intent);
+            // Opens the accessibility screen only when the box is checked.
+            if (isChecked) {
+                Intent intent = new Intent (android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS);
+                startActivity(intent);
+            }
         });
     }
 
@@ -342,29 +354,17 @@ public class SettingsFragment extends Fragment {
 
     private void requestLocationPermissions(ActivityResultLauncher<String[]> requestLocationMultiPermissionLauncher) {
         if (!OmpUtils.hasPermissions(LOCATIONPERMISSIONS)) {
-            // The dialog can be launched only while the system would still show it. Otherwise the
-            // user is pointed to app settings.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                requestLocationMultiPermissionLauncher.launch(LOCATIONPERMISSIONS);
-            } else {
-                Timber.i("User selected Deny & don't ask again option for location permission...so showing dialog popup to an user and requesting to enable the permission");
-                String message = "We noticed you denied location permission and chose Deny & don't ask again option... If you change your mind and wanted to provide us a location permission then please click on Open device settings screen option";
-                showOpenDeviceSettingsMessage(message, "Location");
-            }
+            // The request is always launched. If the system no longer shows the dialog, the
+            // result callback points the user to app settings.
+            requestLocationMultiPermissionLauncher.launch(LOCATIONPERMISSIONS);
         }
     }
 
     private void requestPhoneStatePermission(ActivityResultLauncher<String> requestPhonePermissionLauncher) {
         if (!OmpUtils.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-            // Same rule as for location: request directly only while a rationale is expected,
-            // otherwise send the user to app settings.
-            if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
-                requestPhonePermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE);
-            } else {
-                Timber.i("User selected Deny & don't ask again option for Read_Phone_State...so showing dialog popup to an user and requesting to enable the permission");
-                String message = "We noticed you denied phone permission and chose Deny & don't ask again option... If you change your mind and wanted to provide us a phone permission then please click on Open device settings screen option";
-                showOpenDeviceSettingsMessage(message, "Phone");
-            }
+            // Same rule as for location: always request, and the result callback sends the user
+            // to app settings when the dialog is no longer shown.
+            requestPhonePermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE);
         }
     }
 
@@ -493,7 +493,7 @@ public class SettingsFragment extends Fragment {
                 fragmentTransaction.commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackPressedCallback);
     }
 
     @Override
