@@ -56,7 +56,7 @@ public class SurveyFragment extends Fragment implements SurveyClickListener {
      */
     private final String TAG = "SurveyFragment";
     private SurveyAdapter mSurveyAdapter = null;
-    private static SurveyListViewModel viewModel;
+    private SurveyListViewModel viewModel;
     private static ProfileViewModel profileViewModel;
     /**
      * The progress bar hides only after all three flags are true; each data source sets its flag
@@ -185,9 +185,8 @@ public class SurveyFragment extends Fragment implements SurveyClickListener {
      * observing Cint live data
      */
     private void observeCintData() {
-        // The activity is the lifecycle owner here, unlike the survey list, which uses the view
-        // lifecycle.
-        profileViewModel.getCintInfoObservable().observe(getActivity(), cint -> {
+        // The view lifecycle is the owner here, as for the survey list.
+        profileViewModel.getCintInfoObservable().observe(getViewLifecycleOwner(), cint -> {
             // Set even for a null or failed response, so a Cint failure does not leave the
             // progress bar showing.
             isCintTriggered = true;
@@ -213,7 +212,7 @@ public class SurveyFragment extends Fragment implements SurveyClickListener {
      * observing Revu live data
      */
     private void observeRevuData() {
-        viewModel.getRevuInfoObservable().observe(getActivity(),
+        viewModel.getRevuInfoObservable().observe(getViewLifecycleOwner(),
                 revu ->
                 {
                     isRevuTriggered = true;
@@ -376,9 +375,8 @@ public class SurveyFragment extends Fragment implements SurveyClickListener {
                 transaction.commit();
             }
         };
-        // Added without a lifecycle owner, so it stays registered until removed. Each onCreateView
-        // adds another.
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        // Tied to the view lifecycle, so it is removed when the fragment's view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     /**
