@@ -41,7 +41,7 @@ public class SurveyHistoryFragment extends Fragment {
     private final String TAG = "SurveyHistoryFragment";
     private FragmentSurveyHistoryBinding fragmentSurveyHistoryBinding;
     /**
-     * Static, so once set it is reused by every later instance of this fragment.
+     * Static, but set afresh from the hosting activity on each view creation.
      */
     private static RewardsHistoryViewModel viewModelRewards;
     private List<SurveyHistory> surveyHistoryList;
@@ -137,9 +137,7 @@ public class SurveyHistoryFragment extends Fragment {
      */
 
     private RewardsHistoryViewModel getViewModel() {
-        if (viewModelRewards == null) {
-            viewModelRewards = new ViewModelProvider(requireActivity()).get(RewardsHistoryViewModel.class);
-        }
+        viewModelRewards = new ViewModelProvider(requireActivity()).get(RewardsHistoryViewModel.class);
         return viewModelRewards;
     }
 
@@ -183,6 +181,7 @@ public class SurveyHistoryFragment extends Fragment {
                         historyAdapter = new SurveyHistoryAdapter(getActivity(), this.surveyHistoryList);
                         fragmentSurveyHistoryBinding.recyclerviewSurveyhistory.setAdapter(historyAdapter);
                         fragmentSurveyHistoryBinding.recyclerviewSurveyhistory.setVisibility(View.VISIBLE);
+                        fragmentSurveyHistoryBinding.txtvwNoCategoryList.setVisibility(View.GONE);
                         historyAdapter.setSurveyList(this.surveyHistoryList);
                         viewModelRewards.clearviewmodel();
                     }
@@ -244,6 +243,8 @@ public class SurveyHistoryFragment extends Fragment {
                 if(fm != null)
                     transaction = fm.beginTransaction();
 
+                if(transaction == null)
+                    return;
                 transaction.setReorderingAllowed(true);
                 // Back always replaces the content frame with HomeFragment instead of popping the
                 // back stack.
@@ -251,8 +252,7 @@ public class SurveyHistoryFragment extends Fragment {
                 transaction.commit();
             }
         };
-        // Added without a lifecycle owner, so it stays registered until removed. Each onCreateView
-        // adds another.
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        // Tied to the view lifecycle, so it is removed when the view is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 }
