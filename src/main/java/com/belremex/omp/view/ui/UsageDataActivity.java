@@ -75,9 +75,12 @@ public class UsageDataActivity extends AppCompatActivity {
             if(OmpUtils.hasPermissions(OmpUtils.PERMISSIONS)&&OmpUtils.getGrantStatus()){
                 // The postback is sent at most here; can_trigger_postback is left true only when a
                 // new user still lacks permissions.
+                boolean canTriggerPostback = AppSharedPreference.getInstance().getData("can_trigger_postback", true);
                 AppSharedPreference.getInstance().setData("can_trigger_postback", false);
                 String referral = AppSharedPreference.getInstance().getData("REFERRAL_LINK", null);
-                if (referral != null) {
+                if (!canTriggerPostback) {
+                    Timber.i("Not sending postback as it was already handled");
+                } else if (referral != null) {
                     triggerPostbackEvent(ReferralUtils.getPanelSource(referral), referral);
                 } else {
                     Timber.i("Not sending postback as referral link wasn't found");
