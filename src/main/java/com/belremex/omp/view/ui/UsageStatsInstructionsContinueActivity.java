@@ -159,7 +159,7 @@ public class UsageStatsInstructionsContinueActivity extends AppCompatActivity {
 
     public void handleActivityPermission() {
         // ACTIVITY_RECOGNITION is a runtime permission only from Android 10 (Q). Below that,
-        // landing opens directly and canShow is not reset.
+        // landing opens directly and canShow is reset.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!OmpUtils.hasPermission(Manifest.permission.ACTIVITY_RECOGNITION)) {
                 showRequestPermissionDialog("Activity Permission Request", "Allow OneMeasure Perks app to access your physical activity to reduce battery consumption", Manifest.permission.ACTIVITY_RECOGNITION);
@@ -168,6 +168,7 @@ public class UsageStatsInstructionsContinueActivity extends AppCompatActivity {
                 startLandingActivity();
             }
         } else {
+            canShow = false;
             startLandingActivity();
         }
     }
