@@ -34,6 +34,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
     ActivityVerificationCodeBinding activityVerificationCodeBinding;
     private ProfileViewModel viewModel;
     private Dialog dialog;
+    private boolean emailLookupPending = false;
 
     /**
      * Override onCreate method to perform basic application startup logic that should happen only
@@ -111,6 +112,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
                 // The new address is saved before the dialog opens, so the lookup and later change
                 // checks use it.
                 preference.setData("email", emailAddress);
+                emailLookupPending = true;
                 showMessageDialog("We noticed a change in email address, please verify your email before proceed", "Ok");
             } else {
                 showMessageDialog("Code sent to " + activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString(), "Continue");
@@ -192,6 +194,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
                         // submit handler reads. A code is then sent to the entered address.
                         AppSharedPreference.getInstance().setData(ApplicationConstants.IS_NEW_USER, false);
                         AppSharedPreference.getInstance().setData("emailValidationStatus", "Found");
+                        emailLookupPending = false;
                         OmpUtils.validateFcmTokenAndUpdateProfile(response.getFcmRegistrationToken());
                         AppSharedPreference.getInstance().setData("emailValidation", ApplicationConstants.Response.SUCCESS.toString());
                         AppSharedPreference.getInstance().setData("email", activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString().trim());
@@ -205,6 +208,7 @@ public class VerificationCodeActivity extends AppCompatActivity {
                             Timber.tag(TAG).i("Panelist not found, starting email validation");
                             AppSharedPreference.getInstance().setData(ApplicationConstants.IS_NEW_USER, true);
                             AppSharedPreference.getInstance().setData("emailValidationStatus", "Not Found");
+                            emailLookupPending = false;
                             AppSharedPreference.getInstance().setData("email", activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString().trim());
                             doEmailAuthenticationHandler();
                         }
@@ -237,8 +241,9 @@ public class VerificationCodeActivity extends AppCompatActivity {
     }
 
     private boolean checkIfEmailAddressChanged() {
-        // Only the field is trimmed; the stored address is compared as saved.
-        return !activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString().trim()
+        // Only the field is trimmed; the stored address is compared as saved. A stored address
+        // whose lookup has not yet completed still counts as changed.
+        return emailLookupPending || !activityVerificationCodeBinding.editTextEmailAddressEntered.getText().toString().trim()
                 .equals(AppSharedPreference.getInstance().getData("email", ""));
     }
 
