@@ -34,6 +34,7 @@ public class ProfileViewModel extends AndroidViewModel {
 
     public ProfileViewModel(ProfileRepository profileRepository, Application application) {
         super(application);
+        this.profileRepository = profileRepository;
     }
     public ProfileViewModel(Application application) {
         super(application);
