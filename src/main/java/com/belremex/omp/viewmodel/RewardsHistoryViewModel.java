@@ -31,6 +31,7 @@ public class RewardsHistoryViewModel extends AndroidViewModel {
 
     public RewardsHistoryViewModel(SurveyHistoryFragment histFragment, Application application) {
         super(application);
+        this.historyRepo = new SurveyHistoryRepository(context);
     }
 
     public RewardsHistoryViewModel(Application application) {
