@@ -33,6 +33,7 @@ public class SurveyListViewModel extends AndroidViewModel {
 
     public SurveyListViewModel(SurveyRepository repository, Application application){
         super(application);
+        surveyRepository = repository;
     }
 
     public LiveData<List<Survey>> getSurveyListObservable() {
