@@ -81,6 +81,7 @@ public class BgWebViewThread extends Thread {
             control.awaitCompletion();
         } catch (InterruptedException e) {
             Log.w("BgWebViewThread interrupted mid test!");
+            Thread.currentThread().interrupt();
         }
 
         Log.d("BgWebViewThread posting background webview exit");
