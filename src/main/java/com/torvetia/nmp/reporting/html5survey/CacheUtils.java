@@ -60,6 +60,10 @@ public class CacheUtils {
                         byte[] buffer = new byte[bufferSize];
 
                         try {
+                            File parentDir = unzipFile.getParentFile();
+                            if (parentDir != null && !parentDir.isDirectory()) {
+                                makeDirectory(parentDir);
+                            }
                             bufferOut = new BufferedOutputStream(
                                 new FileOutputStream(tempDir + "/" + eName), bufferSize
                             );
