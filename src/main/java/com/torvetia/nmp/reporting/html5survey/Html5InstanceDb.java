@@ -102,8 +102,8 @@ public class Html5InstanceDb extends SQLiteOpenHelper {
     private void writeValue(String table, long instance, String key, String value) {
         ContentValues metaDataValues = buildValues(instance, key, value);
 
-        // An existing row is updated only when this returns non-null. A row holding a null value
-        // is therefore treated as absent, and a new row is inserted.
+        // An existing row is updated directly when this returns non-null. A row holding a null value
+        // reads as absent, so it is updated if it exists and a new row is inserted only otherwise.
         String oldValue = readValue(table, instance, key);
 
         try {
@@ -116,7 +116,10 @@ public class Html5InstanceDb extends SQLiteOpenHelper {
                         new String[]{Long.toString(instance), key});
             } else {
                 Log.d("Html5 setting " + table + ":" + key + " to:" + value + " for:" + instance);
-                db.insert(table, null, metaDataValues);
+                if (db.update(table, metaDataValues, "instance=? AND key=?",
+                        new String[]{Long.toString(instance), key}) == 0) {
+                    db.insert(table, null, metaDataValues);
+                }
             }
             db.close();
         } catch (SQLiteException e) {
