@@ -315,8 +315,9 @@ public abstract class HttpTestImpl implements Runnable {
         //Calculate test progress
         float progress = 0;
         // Both percentages use integer division: 512 of 1024 bytes gives 50. With expectedBytes 0,
-        // only time can end the test. timeoutSeconds must be positive, because 0 throws
-        // ArithmeticException.
+        // only time can end the test. Elapsed time runs from initTest and so already includes the
+        // network wait that reduced timeoutSeconds, so it is compared with the full
+        // MaxDurationTime, which must be positive, because 0 throws ArithmeticException.
         if (expectedBytes > 0) {
             progress = (((bytesTransferred * 100) / expectedBytes));
         }
@@ -325,7 +326,7 @@ public abstract class HttpTestImpl implements Runnable {
         long elapsedSeconds = ((System.currentTimeMillis() - startTime) / 1000);
 
         //calculate current percentage of time that has elapsed
-        float timePercent = ((elapsedSeconds * 100) / timeoutSeconds);
+        float timePercent = ((elapsedSeconds * 100) / request.getParameters().getMaxDurationTime());
 
         //Return true if  progress has reached 100%
         return (timePercent >= 100) || (progress >= 100);
@@ -425,15 +426,25 @@ public abstract class HttpTestImpl implements Runnable {
         //Intializing counters,etc
         initTest();
 
-        // An exception escaping runTest is only logged here. Nothing further is submitted on that
-        // path.
+        // An exception escaping runTest is logged here and the test is reported as failed.
         try {
             //Start the test
             runTest();
 
         } catch (Exception ex) {
 
-            Log.e(testName, ex.getMessage());
+            Log.e(testName, "Test execution failed", ex);
+            try {
+                GWSTimer currentTimer = timer;
+                if (currentTimer != null) {
+                    currentTimer.stop();
+                }
+                status.setStatus(TEST_RESULT.FAILED, RESULT_REASON.UNKNOWN_ERROR);
+                status.setMessage(String.valueOf(ex));
+                finishTest(null, new ArrayList<>());
+            } catch (Exception e) {
+                Log.e(testName, "Could not report the test result", e);
+            }
         }
     }
 }
