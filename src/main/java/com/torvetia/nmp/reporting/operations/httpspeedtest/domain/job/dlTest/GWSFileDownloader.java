@@ -103,7 +103,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
 
     //set the test status, unless one is already set
-    private void setStatus(TEST_RESULT success, RESULT_REASON reason_failed) {
+    private synchronized void setStatus(TEST_RESULT success, RESULT_REASON reason_failed) {
         if (status == null){
             status = new TestStatus();
         }
@@ -115,7 +115,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
 
     //set the test status, unless one is already set
-    private void setStatusText(TEST_RESULT success, String reason_failed) {
+    private synchronized void setStatusText(TEST_RESULT success, String reason_failed) {
 
         if (status ==  null){
             status =  new TestStatus();
@@ -515,7 +515,8 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
             return;
         } catch (Exception e) {
             e.printStackTrace();
-
+            setStatusText(TEST_RESULT.FAILED, e.toString());
+            return;
         } finally {
             if (outputStream != null)
                 closeStream(outputStream);
