@@ -20,7 +20,7 @@ import java.util.Observable;
  */
 public class GWSInputStream extends Observable {
 	private DataInputStream inputStream;
-	private boolean closed = false;
+	private volatile boolean closed = false;
 	private boolean readStarted = false;
 
 	private HttpURLConnection connection = null;
@@ -145,6 +145,8 @@ public class GWSInputStream extends Observable {
 	public void open(String strURL, long timeoutMs, long threadId) throws IOException {
 		closed = false;
 		readStarted = false;
+		endOfStream = false;
+		lastReadTime = 0;
 
 		URL url = new URL(strURL);
 		this.threadId = threadId;
