@@ -31,6 +31,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     private double maxSpeed;
     private long transferStartTime = 0L;
     private long connectionCloseTime = 0L;
+    private final Object timerLock = new Object();
 
     public HttpDLTestImpl(Context context, Client client, HttpSpeedTestRequest request) {
         super(context, client, request);
@@ -61,9 +62,11 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
                 if (isComplete()
                         || (downloaders != null && numFinished == downloaders.length)) {
-                    if(timer != null) {
-                        timer.stop();
-                        timer = null;
+                    synchronized (timerLock) {
+                        if(timer != null) {
+                            timer.stop();
+                            timer = null;
+                        }
                     }
                 }
             }
@@ -223,8 +226,10 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
         }
         
         // The tick may already have stopped and nulled the timer.
-        if(timer != null) {
-        	timer.stop();
+        synchronized (timerLock) {
+            if(timer != null) {
+            	timer.stop();
+            }
         }
 
         sendUpdate();
