@@ -18,6 +18,7 @@ import com.torvetia.nmp.reporting.operations.httpspeedtest.utility.GWSTimer;
 import com.torvetia.nmp.reporting.operations.httpspeedtest.utility.GWSUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Observable;
 import java.util.Observer;
@@ -29,7 +30,7 @@ import java.util.Random;
  * cancelling the stream.
  */
 public class GWSFileUploader extends GWSFileTransferer implements Runnable, Observer {
-    public boolean finished;
+    public volatile boolean finished;
     NetworkChangeObservable networkObservable;
     Random random = new Random();
     private GWSOutputStream outputStream;
@@ -43,7 +44,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
     private String fileName = null;
     private long uploadEndTime = 0;
     private long startTime = 0;
-    private long bytesUploaded = 0;
+    private volatile long bytesUploaded = 0;
     private long maxSetupTime = 0;
     private long maxDuration = 0;
     private HashMap<String, Long> responseData;
@@ -70,27 +71,29 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         }
     };
     /**
-     * The no-data branch and the success branch call status.setStatus directly, bypassing the
-     * first-result-wins check in setResult. When nothing was uploaded, the stream is not cancelled
+     * The no-data branch and the success branch record through setResult, so an earlier result
+     * is kept, and do so before finished is set, so the upload thread, which stops on finished,
+     * cannot record UNKNOWN_ERROR first. When nothing was uploaded, the stream is not cancelled
      * here.
      */
     private GWSTimerObserver maxDurationObserver = new GWSTimerObserver() {
         @Override
         public void onTick() {
             Log.i("GWSFileUploader", "********** MaxDurationObserver :: on timer complete UL Task.....");
-            finished = true;
             txByteObserver.onTxStart(System.currentTimeMillis());
             if (bytesUploaded <= 0) {
                 Log.i("GWSFileUploader", "Test Failed: no data uploaded.. timeout");
-                status.setStatus(TEST_RESULT.FAILED, RESULT_REASON.FAILED_TIMEOUT);
+                setResult(TEST_RESULT.FAILED, RESULT_REASON.FAILED_TIMEOUT);
+                finished = true;
             } else {
                 if (outputStream == null || outputStream.getOutputStream() == null) {
                     Log.e("GWSFileUploader", "Test Failed: failed to open output stream");
-                    setResult(TEST_RESULT.FAILED, RESULT_REASON.FAILED_OPEN_INPUT_STREAM);
+                    setResult(TEST_RESULT.FAILED, RESULT_REASON.FAILED_OPEN_OUTPUT_STREAM);
                 } else if (bytesUploaded > 0) {
                     Log.e("GWSFileUploader", "Test Success: uploaded " + bytesUploaded + " bytes!");
-                    status.setStatus(TEST_RESULT.SUCCESS, RESULT_REASON.SUCCESS_MAX_TIME);
+                    setResult(TEST_RESULT.SUCCESS, RESULT_REASON.SUCCESS_MAX_TIME);
                 }
+                finished = true;
                 closeOutputStream();
             }
         }
@@ -105,14 +108,14 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
     /**
      * The first result wins; later calls are ignored once status.getResult() is non-null.
      */
-    private void setResult(TEST_RESULT result, RESULT_REASON reason) {
+    private synchronized void setResult(TEST_RESULT result, RESULT_REASON reason) {
         if (status == null)
             status = new TestStatus();
         if (status.getResult() == null)
             status.setStatus(result, reason);
     }
 
-    private void setResult(TEST_RESULT result, String errorMessage) {
+    private synchronized void setResult(TEST_RESULT result, String errorMessage) {
         if (status == null)
             status = new TestStatus();
         if (status.getResult() == null)
@@ -120,8 +123,8 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
     }
 
     /**
-     * Writes uploadFileSize / bufferSize full buffers and drops the remainder. For example, 200000
-     * / 65536 gives 3 parts, which is 196608 bytes. The same random buffer is reused for every
+     * Writes uploadFileSize bytes in parts of bufferSize, the last part holding any remainder. For
+     * example, 200000 gives 4 parts, the last of 3392 bytes. The same random buffer is reused for every
      * part, and the loop stops early once a timer sets finished.
      */
     private void uploadRandomBytes() {
@@ -132,7 +135,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
 
         long uploadFileSize = request.getParameters().getFileSize();
 
-        long numberOfParts = (uploadFileSize / bufferSize);
+        long numberOfParts = (uploadFileSize + bufferSize - 1) / bufferSize;
         int responseCode = 0;
 
         TEST_RESULT result = null;
@@ -142,8 +145,10 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
                 if (outputStream != null) {
                     // The count is raised before the write, so it includes a buffer whose write
                     // throws.
-                    bytesUploaded += buffer.length;
-                    outputStream.write(buffer);
+                    byte[] part = (partCounter == numberOfParts - 1 && uploadFileSize % bufferSize != 0)
+                            ? Arrays.copyOf(buffer, (int) (uploadFileSize % bufferSize)) : buffer;
+                    bytesUploaded += part.length;
+                    outputStream.write(part);
                 }
             }
 
