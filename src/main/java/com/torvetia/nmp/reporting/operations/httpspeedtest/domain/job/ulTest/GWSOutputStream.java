@@ -69,7 +69,7 @@ public class GWSOutputStream extends Observable {
         observer.onTxWindow(writeEndTime,timeInMilliSecond,testId);
     }
 
-    private void notifyConnectionClosed(final long connectionCloseTime) {
+    private synchronized void notifyConnectionClosed(final long connectionCloseTime) {
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + ApplicationConstants.connectionClosedTimeLabel + GWSUtils.formatTime(connectionCloseTime));
         Log.i("GWSOutputStream", "<<<<<<<<<<<<<< notifyConnectionCloseTime");
@@ -193,7 +193,7 @@ public class GWSOutputStream extends Observable {
                 final String credsToEncode = username + ":" + password;
 
                 final String encodedCredentials = Base64.encodeToString(
-                        credsToEncode.getBytes("UTF-8"), Base64.DEFAULT);
+                        credsToEncode.getBytes("UTF-8"), Base64.NO_WRAP);
 
                 connection.setRequestProperty("Authorization", "Basic "
                         + new String(encodedCredentials));
@@ -318,7 +318,7 @@ public class GWSOutputStream extends Observable {
             }
         } catch (Exception exception) {
 
-            Log.e("GWSOutputStream", exception.getMessage());
+            Log.e("GWSOutputStream", String.valueOf(exception.getMessage()));
             // On failure responseCode keeps its last value (0 after connect), and the observer
             // still gets a response event labelled "Error".
             notifyResponse(responseCode, "Error", System.currentTimeMillis());
