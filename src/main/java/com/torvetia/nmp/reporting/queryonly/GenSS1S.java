@@ -40,7 +40,10 @@ public class GenSS1S implements PayloadProvider {
             try {
                 serviceProvider = bufferedReader.readLine();
             } finally {
+                process.destroy();
                 bufferedReader.close();
+                process.getErrorStream().close();
+                process.getOutputStream().close();
             }
         } catch (IOException e) {
             error = "Failed to find gsm.operator.alpha";
