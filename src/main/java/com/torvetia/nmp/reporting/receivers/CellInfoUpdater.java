@@ -34,10 +34,10 @@ public class CellInfoUpdater {
    */
   private class CellInfoUpdaterWrapper {
     /**
-     * Set when a request goes out and cleared only when onCellInfo arrives, so at most one request
-     * is outstanding.
+     * Set when a request goes out and cleared when onCellInfo or onError arrives or the request
+     * throws, so at most one request is outstanding.
      */
-    private boolean requestPending = false;
+    private volatile boolean requestPending = false;
     private long lastRequestMillis = 0;
     /**
      * Runs the callback on whichever thread delivers it, without a hand-off.
@@ -50,6 +50,12 @@ public class CellInfoUpdater {
       @Override
       public synchronized void onCellInfo(List<CellInfo> cellInfo) {
         Log.d("CellInfoUpdater: got new cellInfo with " + cellInfo.size() + " infos");
+        requestPending = false;
+      }
+
+      @Override
+      public void onError(int errorCode, Throwable detail) {
+        Log.w("CellInfoUpdater: cellInfo update failed with error " + errorCode);
         requestPending = false;
       }
     };
@@ -74,9 +80,11 @@ public class CellInfoUpdater {
             telephonyManager.requestCellInfoUpdate(directExecutor, cellInfoCallback);
           } catch (SecurityException e) {
             Log.e("CellInfoUpdater is missing ACCESS_FINE_LOCATION: ", e);
+            requestPending = false;
             PermissionHelper.checkPermissions(context, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
           } catch (Exception e) {
             Log.e("CellInfoUpdater encountered exception from requestCellInfoUpdate: ", e);
+            requestPending = false;
           }
         } else {
           Log.w("CellInfoUpdater TelephonyManager is null..");
