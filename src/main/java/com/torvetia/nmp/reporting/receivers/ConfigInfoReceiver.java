@@ -33,11 +33,13 @@ public class ConfigInfoReceiver implements IMetricSource {
     public void onReceive(Context context, Intent intent) {
       // A broadcast without an extra still overwrites the field, with "SideLoaded" or
       // "CodeNotUnderRevisionControl".
-      configId.setConfigId(intent.hasExtra("configId") ? intent.getStringExtra("configId") : "SideLoaded");
-      configId.setGitTag(intent.hasExtra("gitInfo") ? intent.getStringExtra("gitInfo") : "CodeNotUnderRevisionControl");
-      Log.d("ConfigID.submit " + configId.toString());
-      // Each broadcast submits at once. Queries resubmit the last record received.
-      client.submitRecord(configId);
+      synchronized (configId) {
+        configId.setConfigId(intent.hasExtra("configId") ? intent.getStringExtra("configId") : "SideLoaded");
+        configId.setGitTag(intent.hasExtra("gitInfo") ? intent.getStringExtra("gitInfo") : "CodeNotUnderRevisionControl");
+        Log.d("ConfigID.submit " + configId.toString());
+        // Each broadcast submits at once. Queries resubmit the last record received.
+        client.submitRecord(configId);
+      }
     }
   };
   private long queryHandle;
@@ -63,8 +65,10 @@ public class ConfigInfoReceiver implements IMetricSource {
       @Override
       public void call(ByteBuffer data)
       {
-        Log.d("ConfigID.query " + configId.toString());
-        client.submitRecord(configId);
+        synchronized (configId) {
+          Log.d("ConfigID.query " + configId.toString());
+          client.submitRecord(configId);
+        }
       }
      });
   }
