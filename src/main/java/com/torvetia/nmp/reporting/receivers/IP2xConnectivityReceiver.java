@@ -361,8 +361,10 @@ public class IP2xConnectivityReceiver implements IMetricSource {
     ip21QueryHandle = client.registerRecord(ip21Query, new SwigCallback() {
       @Override
       public synchronized void call(ByteBuffer data) {
-        Log.d("Querying IP21 metric: " + ip21Payload);
-        client.submitRecord(ip21Payload);
+        synchronized (IP2xConnectivityReceiver.this) {
+          Log.d("Querying IP21 metric: " + ip21Payload);
+          client.submitRecord(ip21Payload);
+        }
       }
     });
 
