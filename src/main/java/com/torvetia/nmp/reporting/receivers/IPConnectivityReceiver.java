@@ -86,11 +86,15 @@ public class IPConnectivityReceiver implements IMetricSource {
     }
 
     /**
-     * Ids are consecutive from the seed and skip 0, the value that resetIp11 and resetIp12 store.
-     * Past Integer.MAX_VALUE the increment wraps to Integer.MIN_VALUE.
+     * Ids are consecutive from the seed and skip 0, the value that resetIp11 and resetIp12 store,
+     * and -1, the empty slot marker. Past Integer.MAX_VALUE the increment wraps to
+     * Integer.MIN_VALUE.
      */
     private int nextId() {
       idSeed += 1;
+      if (idSeed == -1) {
+        idSeed += 1;
+      }
       ensureNonZeroSeed();
       return idSeed;
     }
@@ -173,7 +177,9 @@ public class IPConnectivityReceiver implements IMetricSource {
         @Override
         public synchronized void onReceive(Context context, Intent intent) {
           Log.d("IPConnectivityReceiver.onReceive() called with intent: " + intent.toString());
-          handleConnectionState(intent);
+          synchronized (IPConnectivityReceiver.this) {
+            handleConnectionState(intent);
+          }
         }
       };
 
@@ -448,7 +454,9 @@ public class IPConnectivityReceiver implements IMetricSource {
               @Override
               public synchronized void call(ByteBuffer byteBuffer) {
                 Log.d("IPConnectivityReceiver.QueryIP12: ");
-                submitIp12();
+                synchronized (IPConnectivityReceiver.this) {
+                  submitIp12();
+                }
               }
             });
   }
