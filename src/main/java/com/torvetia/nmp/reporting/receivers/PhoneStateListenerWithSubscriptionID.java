@@ -140,11 +140,11 @@ public class PhoneStateListenerWithSubscriptionID implements IReceiverMetricSour
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 29) { //initializes the RF85 generator on api 29 levels and above
+        if (Build.VERSION.SDK_INT >= 29 && rf85Generator != null) { //initializes the RF85 generator on api 29 levels and above
             rf85Generator.initialize();
         }
 
-        if (Build.VERSION.SDK_INT >= 30) { //initializes the UI0A generator on api 30 levels and above
+        if (Build.VERSION.SDK_INT >= 30 && ui0aGenerator != null) { //initializes the UI0A generator on api 30 levels and above
             ui0aGenerator.initialize();
         }
 
@@ -172,12 +172,12 @@ public class PhoneStateListenerWithSubscriptionID implements IReceiverMetricSour
         cellInfoProcessor.unregisterMetrics();
 
         //cleans up the RF85 generator
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29 && rf85Generator != null) {
             rf85Generator.cleanup();
         }
 
         //cleans up the UI0A generator
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= 30 && ui0aGenerator != null) {
             ui0aGenerator.cleanup();
         }
 
