@@ -344,8 +344,8 @@ public class PhoneStateProcessor {
     }
 
     /**
-     * The lock is this processor, shared with refresh(); query callbacks lock their own callback
-     * objects, so they are not serialized with these methods.
+     * The lock is this processor, shared with refresh() and the query callbacks, so they are
+     * serialized with these methods.
      */
     public synchronized void updateFromServiceState(ServiceState serviceState) { //will update all the service state related metrics on the cloud
         fillGs80(gs80Current, serviceState);
@@ -391,6 +391,7 @@ public class PhoneStateProcessor {
             gs80QueryId = client.registerRecord(gs80Query, new SwigCallback() {
                 @Override
                 public synchronized void call(ByteBuffer data) {
+                    synchronized (PhoneStateProcessor.this) {
                     Log.d("Querying GS80 metric: ");
 
                     try {
@@ -411,12 +412,14 @@ public class PhoneStateProcessor {
                     }
 
                     submitGs80(gs80Current);
+                    }
                 }
             });
         } else if (androidSdkVersion > 25) {
             gs80QueryId = client.registerRecord(gs80Query, new SwigCallback() {
                 @Override
                 public synchronized void call(ByteBuffer data) {
+                    synchronized (PhoneStateProcessor.this) {
                     Log.d("Querying GS80 metric: ");
 
                     if(PermissionHelper.checkPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
@@ -431,16 +434,19 @@ public class PhoneStateProcessor {
                     }
 
                     submitGs80(gs80Current);
+                    }
                 }
             });
         } else {
            gs80QueryId = client.registerRecord(gs80Query, new SwigCallback() {
                 @Override
                 public synchronized void call(ByteBuffer data) {
+                    synchronized (PhoneStateProcessor.this) {
                     Log.d("Querying GS80 metric: ");
                     // Below API 26 there is no on-demand read; this submits what the last service
                     // state callback filled in.
                     submitGs80(gs80Current);
+                    }
                 }
             });
         }
@@ -450,6 +456,7 @@ public class PhoneStateProcessor {
         gs81QueryId = client.registerRecord(gs81Query, androidSdkVersion > 23 ? new SwigCallback() {
             @Override
             public synchronized void call(ByteBuffer data) {
+                synchronized (PhoneStateProcessor.this) {
                 Log.d("Querying GS81 metric: ");
 
                 if(telephonyManager != null) {
@@ -458,10 +465,12 @@ public class PhoneStateProcessor {
                     Log.w("on GS81 query, TelephonyManager is null..");
                 }
                 submitGs81(gs81Current);
+                }
             }
         } : new SwigCallback() {
             @Override
             public synchronized void call(ByteBuffer data) {
+                synchronized (PhoneStateProcessor.this) {
                 Log.d("Querying GS81 metric: ");
 
                 if(telephonyManager != null) {
@@ -470,12 +479,14 @@ public class PhoneStateProcessor {
                     Log.w("on GS81 query, TelephonyManager is null..");
                 }
                 submitGs81(gs81Current);
+                }
             }
         });
 
         gs82QueryId = client.registerRecord(gs82Query, androidSdkVersion > 23 ? new SwigCallback() {
             @Override
             public synchronized void call(ByteBuffer data) {
+                synchronized (PhoneStateProcessor.this) {
                 Log.d("Querying GS82 metric: ");
 
                 if(telephonyManager != null) {
@@ -484,10 +495,12 @@ public class PhoneStateProcessor {
                     Log.w("on GS82 query, TelephonyManager is null..");
                 }
                 submitGs82(gs82Current);
+                }
             }
         } : new SwigCallback() {
             @Override
             public synchronized void call(ByteBuffer data) {
+                synchronized (PhoneStateProcessor.this) {
                 Log.d("Querying GS82 metric: ");
 
                 if(telephonyManager != null) {
@@ -496,12 +509,14 @@ public class PhoneStateProcessor {
                     Log.w("on GS82 query, TelephonyManager is null..");
                 }
                 submitGs82(gs82Current);
+                }
             }
         });
 
         gs83QueryId = client.registerRecord(gs83Query, new SwigCallback(){
             @Override
             public synchronized void call(ByteBuffer data) {
+                synchronized (PhoneStateProcessor.this) {
                 Log.d("Querying GS83 metric: ");
 
                 // On-demand reads need API 26+; otherwise, or after a SecurityException, the
@@ -521,12 +536,14 @@ public class PhoneStateProcessor {
                     Log.w("Submitting cached version of GS83 as it can only populate itself on-demand starting in API26");
                 }
                 submitGs83();
+                }
             }
         });
 
         gs84QueryId = client.registerRecord(gs84Query, new SwigCallback(){
             @Override
             public synchronized void call(ByteBuffer data) {
+                synchronized (PhoneStateProcessor.this) {
                 Log.d("Querying GS84 metric: ");
 
                 // Unlike GS83, GS84 submits nothing below API 26 or after a SecurityException, and
@@ -546,6 +563,7 @@ public class PhoneStateProcessor {
                 }
                 else{
                     Log.w("GS84 isn't supported pre API26. Doing nothing!");
+                }
                 }
             }
         });
