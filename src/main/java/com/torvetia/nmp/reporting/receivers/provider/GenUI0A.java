@@ -157,8 +157,10 @@ public class GenUI0A implements IMetricSource {
     this.subscriptionId =
         client.registerRecord(query, new SwigCallback() {
           @Override
-          public synchronized void call(ByteBuffer bb) {
-            submit();
+          public void call(ByteBuffer bb) {
+            synchronized (GenUI0A.this) {
+              submit();
+            }
           }
         });
   }
@@ -173,8 +175,10 @@ public class GenUI0A implements IMetricSource {
    * Submits on every call, with no check against the previous values.
    */
   public void onDisplayInfoChanged(TelephonyDisplayInfo telephonyDisplayInfo) {
-    fillPayload(telephonyDisplayInfo);
-    submit();
+    synchronized (this) {
+      fillPayload(telephonyDisplayInfo);
+      submit();
+    }
   }
 
 }
