@@ -145,6 +145,7 @@ public class NMPNetworkStats {
                     if (stats == null) {
                         continue;
                     }
+                    try {
                     while (stats.hasNextBucket()) {
                         // Buckets that getNextBucket cannot fill are skipped.
                         if (stats.getNextBucket(bucket)) {
@@ -163,6 +164,9 @@ public class NMPNetworkStats {
                             ui.logUidTraffic("UI59 entry summary", entry.uid, entry.txBytes, entry.rxBytes);
                             Log.d("UI59 statsEntries size: " + map.size());
                         }
+                    }
+                    } finally {
+                        stats.close();
                     }
                 }
             }
@@ -190,7 +194,7 @@ public class NMPNetworkStats {
      * Clears lastTotals so that every uid is reported again on the next reportNetworkStats, and
      * rebuilds the usage from boot to the current boundary.
      */
-    public void resetBaseline() {
+    public synchronized void resetBaseline() {
         synchronized (lock) {
             Log.d("UI59.reset NMPNetworkStats");
             lastTotals.clear();
