@@ -167,7 +167,7 @@ public class NMPService extends Service implements LongRunningService {
      */
     private class QueueProcessor extends Thread {
         private final Service service;
-        Status status = Status.STOPPED;
+        volatile Status status = Status.STOPPED;
 
         QueueProcessor(Service service) {
             this.setName(service.getClass().getSimpleName());
