@@ -63,6 +63,7 @@ public class CognitoSupport implements IMetricSource
     private CognitoRequestEvent requestEvent = new CognitoRequestEvent("", "", "", "", "");
     private CognitoResponseEvent responseEvent = new CognitoResponseEvent();
     private CognitoCachingCredentialsProvider credentialsProvider = null;
+    private CognitoSupport owner = this;
 
     public CognitoSupport(Context context, Client client) {
         super();
@@ -110,6 +111,7 @@ public class CognitoSupport implements IMetricSource
                     // Kept in a field so cleanup() can clear it. A new provider replaces it on
                     // every request.
                     credentialsProvider = new CognitoCachingCredentialsProvider(context, getIdentityPoolId(), getRegion());
+                    owner.credentialsProvider = credentialsProvider;
 
                     Map<String, String> logins = new HashMap<>();
                     // The logins key must name the user pool's provider. For region "us-east-1"
@@ -239,16 +241,19 @@ public class CognitoSupport implements IMetricSource
 
     @Override
     public void initialize() {
-        // The handle is kept for cleanup(). Each decoded record overwrites requestEvent in place
-        // and starts a new sign-up.
+        // The handle is kept for cleanup(). Each decoded record gets its own request state and
+        // starts a new sign-up; the latest request is kept in requestEvent for cleanup().
         requestHandle = client.registerRecord(requestEvent, new SwigCallback() {
             @Override
             public void call(ByteBuffer byteBuffer) {
                 try {
-                    BufferHandler.decodeRecord(byteBuffer, requestEvent);
-                    Log.d("received CognitoRequestEvent: " + requestEvent);
+                    CognitoSupport request = new CognitoSupport(context, client);
+                    request.owner = CognitoSupport.this;
+                    BufferHandler.decodeRecord(byteBuffer, request.requestEvent);
+                    Log.d("received CognitoRequestEvent: " + request.requestEvent);
+                    requestEvent = request.requestEvent;
 
-                    signUp();
+                    request.signUp();
                 } catch (IOException ex) {
                     Log.e("CognitoRequestEvent: request extract Exception ", ex);
                 }
