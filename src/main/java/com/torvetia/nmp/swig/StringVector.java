@@ -53,6 +53,7 @@ public class StringVector extends AbstractList<String> implements RandomAccess {
 
   @Override
   public void clear() {
+    modCount++;
     nmpAgentJNI.StringVector_clear(nativeHandle, this);
   }
 
