@@ -29,8 +29,7 @@ public class SurveyActivityUpdateRequest {
 
     /**
      * Every value is quoted and followed by a comma, including the last, e.g. ...deviceId="d1",}.
-     * Null Strings print as "null" in quotes. activityStatus must be non-null here, because its
-     * explicit toString() call throws otherwise.
+     * Null values, including a null activityStatus, print as "null" in quotes.
      */
     public String toString() {
         // 1000 is only the initial capacity; the builder grows if the text is longer.
@@ -41,7 +40,7 @@ public class SurveyActivityUpdateRequest {
         buf.append("startTime=").append("\"").append(startTime).append("\",");
         buf.append("endTime=").append("\"").append(endTime).append("\",");
         buf.append("surveyDurationSeconds=").append("\"").append(surveyDurationSeconds).append("\",");
-        buf.append("activityStatus=").append("\"").append(activityStatus.toString()).append("\",");
+        buf.append("activityStatus=").append("\"").append(activityStatus).append("\",");
         buf.append("deviceId=").append("\"").append(deviceId).append("\",");
         buf.append("}");
 
