@@ -184,9 +184,9 @@ private String email;
         stringBuilder.append("FCMRegistrationToken=").append("\"").append(this.FCMRegistrationToken).append("\",");
         stringBuilder.append("permissionRewardStatus=").append("\"").append(this.permissionRewardStatus).append("\",");
         stringBuilder.append("}");
-        // Only this second builder's content is returned
+        // Only the first builder's content is returned
         StringBuilder result = new StringBuilder();
-        // The returned text starts with ", " and lists panelistId before email, with no class name
+        // This second builder's text starts with ", " and lists panelistId before email, with no class name
         // or braces. For example, a record with only panelistId "p1" set reads ", panelistId=p1,
         // email=null, deviceId=null, ..." through permissionRewardStatus.
         result.append(", panelistId=").append((this.panelistId == null) ? "null" : this.panelistId);
@@ -219,7 +219,7 @@ private String email;
 
         // Every field value is written out as is, including email and FCMRegistrationToken. The
         // returned text therefore carries the same data as the object itself.
-        return result.toString();
+        return stringBuilder.toString();
     }
 
     public String getEmail() {
