@@ -24,6 +24,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belremex.omp.R;
@@ -32,6 +33,7 @@ import com.belremex.omp.common.ApplicationConstants;
 import com.belremex.omp.databinding.FragmentRedeemRewardsBinding;
 import com.belremex.omp.model.GiftCardDetails;
 import com.belremex.omp.model.GiftCards;
+import com.belremex.omp.model.Profile;
 import com.belremex.omp.utility.OmpUtils;
 import com.belremex.omp.view.adapter.GiftCardAdapter;
 import com.belremex.omp.viewmodel.ProfileViewModel;
@@ -139,12 +141,13 @@ public class RedeemRewardsFragment extends Fragment {
 
     /**
      * Checks run in a fixed order: empty, zero, above wallet, above 50, below the card minimum,
-     * then not a multiple of the step. Only the first failing check is reported. Non-numeric text
-     * is not caught here, and Float.parseFloat throws on it.
+     * then not a multiple of the step. Only the first failing check is reported. A lone decimal
+     * point, the one non-numeric text the field takes, counts as empty.
      */
     private void validateRedeemAmount() {
 
-        if(!fragmentRedeemRewardsBinding.edittextGcamount.getText().toString().trim().isEmpty()){
+        if(!fragmentRedeemRewardsBinding.edittextGcamount.getText().toString().trim().isEmpty()
+                && !fragmentRedeemRewardsBinding.edittextGcamount.getText().toString().trim().equals(".")){
             float inputRedeemAmount = Float.parseFloat(fragmentRedeemRewardsBinding.edittextGcamount.getText().toString().trim());
             if (inputRedeemAmount != 0.00) {
                 float minRedeemAmount = AppSharedPreference.getInstance().getData("redeemMinAmount", (float)0.00);
@@ -247,7 +250,7 @@ public class RedeemRewardsFragment extends Fragment {
      * The warm-up result is only logged; redeem does not depend on it.
      */
     private void submitRedeemWarmUpRequest(){
-        viewModelRedeemWarmup.requestRedeemWarmup().observe(getActivity(), redeem -> {
+        viewModelRedeemWarmup.requestRedeemWarmup().observe(getViewLifecycleOwner(), redeem -> {
             if(redeem != null){
                 AwsOperationStatus awsOperationStatus = redeem.getResponseStatus();
                 if(awsOperationStatus != null){
@@ -506,12 +509,13 @@ public class RedeemRewardsFragment extends Fragment {
             }
             else {
                 Timber.i("selected gift card:" + gcAdapter.getItem(position).getGiftCardName());
-                // The selection is saved in preferences before the server confirms it, so the
-                // saved name can differ from the server when the update fails.
+                // The selection is saved in preferences before the server confirms it, and the
+                // earlier one is put back when the update fails.
                 showDialog(getContext(), "Updating selected gift card, please wait and do not refresh or go backward");
+                String previousGiftCard = getSelectedGiftcard();
                 AppSharedPreference.getInstance().setData("selected_giftcard", gcAdapter.getItem(position).getGiftCardName());
                 profileViewModel.clearProfileGCViewModel();
-                updateGiftCardSelection(dialog, position);
+                updateGiftCardSelection(dialog, position, previousGiftCard);
             }
         });
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -520,11 +524,16 @@ public class RedeemRewardsFragment extends Fragment {
 
     /**
      * The progress dialog is shown before this call and is closed on the first non-null response.
-     * The card list dialog closes with it. Amounts are stored only when the update succeeds.
+     * The card list dialog closes with it. Amounts are stored only when the update succeeds. The
+     * LiveData still holds the answer to an earlier selection, which observe() hands over at once;
+     * only the answer to this request is handled, by one observer.
      */
-    private void updateGiftCardSelection(AlertDialog dialogBox, int position){
-        profileViewModel.updateGiftCardSelection().observe(getActivity(), profile -> {
-            if(profile != null){
+    private void updateGiftCardSelection(AlertDialog dialogBox, int position, String previousGiftCard){
+        MutableLiveData<Profile> selectionResponse = profileViewModel.updateGiftCardSelection();
+        Profile earlierResponse = selectionResponse.getValue();
+        selectionResponse.removeObservers(getActivity());
+        selectionResponse.observe(getActivity(), profile -> {
+            if(profile != null && profile != earlierResponse){
                 if(isDialogVisible()){
                     dismissDialog();
                 }
@@ -537,9 +546,15 @@ public class RedeemRewardsFragment extends Fragment {
                     if(awsOperationStatus.isSuccess()){
                         setUiAmountValues(position);
                     }
+                    else{
+                        AppSharedPreference.getInstance().setData("selected_giftcard", previousGiftCard);
+                        handleErrorMessage(awsOperationStatus, false);
+                    }
                 }
                 catch (Exception exception){
                     Timber.tag(TAG).e(exception,"updateGiftCardSelection() exception case");
+                    AppSharedPreference.getInstance().setData("selected_giftcard", previousGiftCard);
+                    handleErrorMessage(null, false);
                 }
             }
         });
@@ -771,7 +786,8 @@ public class RedeemRewardsFragment extends Fragment {
         fragmentRedeemRewardsBinding.buttonRedeemnow.setEnabled(false);
         fragmentRedeemRewardsBinding.buttonRedeemnow.setBackgroundResource(R.drawable.ic_button_grey_bg);
         // The lock is also stored in preferences, so a fragment recreated within the 60 seconds
-        // starts with the button disabled (see handleRedeemUI). The delayed task clears it again.
+        // starts with the button disabled and its own delayed task (see handleRedeemUI), which
+        // clears it again.
         AppSharedPreference.getInstance().setData("isRedeemTimerOn", true);
         Timber.i("Redeem button timer starts");
         fragmentRedeemRewardsBinding.disableRedeemTxt.setVisibility(View.VISIBLE);
@@ -906,9 +922,7 @@ public class RedeemRewardsFragment extends Fragment {
                 getGiftCardforAdapter();
                 boolean isRedeemTimerOn = AppSharedPreference.getInstance().getData("isRedeemTimerOn", false);
                 if(isRedeemTimerOn){
-                    fragmentRedeemRewardsBinding.buttonRedeemnow.setEnabled(false);
-                    fragmentRedeemRewardsBinding.buttonRedeemnow.setBackgroundResource(R.drawable.ic_button_grey_bg);
-                    fragmentRedeemRewardsBinding.disableRedeemTxt.setVisibility(View.VISIBLE);
+                    disableButton();
                 }
                 else{
                     fragmentRedeemRewardsBinding.buttonRedeemnow.setEnabled(true);
@@ -940,6 +954,6 @@ public class RedeemRewardsFragment extends Fragment {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, rewardsFragment).commit();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 }
