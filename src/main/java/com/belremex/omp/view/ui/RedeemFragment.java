@@ -94,9 +94,15 @@ public class RedeemFragment extends Fragment {
         return fragmentRedeemBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        super.onDestroyView();
+    }
+
     // network calls to Survey Handler API
     private void submitRedeemWarmUpRequest() {
-        viewModelRedeemWarmup.requestRedeemWarmup().observe(requireActivity(), result -> {
+        viewModelRedeemWarmup.requestRedeemWarmup().observe(getViewLifecycleOwner(), result -> {
             if (result != null) {
                 SurveyHandlerStatus statusCode = statusCodeOf(result.getResponseStatus());
                 if (statusCode != null) {
