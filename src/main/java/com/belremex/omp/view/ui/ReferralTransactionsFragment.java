@@ -60,13 +60,22 @@ public class ReferralTransactionsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Lifts the block only if the observers never both received a value.
+        if (!(isReferralRewardTriggered && isReferralTransactionsTriggered) && getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         FragmentReferralTransactionsBinding fragmentRewardsHistoryBinding;
         fragmentRewardsHistoryBinding =  DataBindingUtil.inflate(inflater, R.layout.fragment_referral_transactions, container, false);
         referralTransactionsBinding = fragmentRewardsHistoryBinding;
         // The progress bar and FLAG_NOT_TOUCHABLE stay in place until dialogStatus() sees both
-        // flags true. If either source never emits, the window keeps ignoring touches.
+        // flags true, or, if either source never emits, until this view is destroyed.
         referralTransactionsBinding.referralTransactionListProgressBar.setVisibility(View.VISIBLE);
         if(getActivity() != null) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
