@@ -57,7 +57,7 @@ public class SurveyFragment extends Fragment implements SurveyClickListener {
     private final String TAG = "SurveyFragment";
     private SurveyAdapter mSurveyAdapter = null;
     private SurveyListViewModel viewModel;
-    private static ProfileViewModel profileViewModel;
+    private ProfileViewModel profileViewModel;
     /**
      * The progress bar hides only after all three flags are true; each data source sets its flag
      * on its first response, success or not.
