@@ -370,6 +370,7 @@ public class SetUpChecklistActivity extends AppCompatActivity {
         Timber.i("ref link is: %s", refLink);
         SurveyRepository surveyRepository = new SurveyRepository(SetUpChecklistActivity.this);
         surveyRepository.submitPostbackData("postback", System.currentTimeMillis(), refLink);
+        AppSharedPreference.getInstance().setData("can_trigger_postback", false);
     }
 
     private void startLandingActivity() {

@@ -78,7 +78,7 @@ public class UsageStatsInstructionsContinueActivity extends AppCompatActivity {
             if (bundle != null) {
                 String message = bundle.getString("origin");
                 // A postback is attempted only when this flow came from "permissions" and
-                // "can_trigger_postback" is set. It can repeat on later resumes.
+                // "can_trigger_postback" is set, which the sent postback clears.
                 if (message != null && message.equals("permissions")) {
                     if (referralLink != null) {
                         if (AppSharedPreference.getInstance().getData("can_trigger_postback", false)) {
@@ -111,6 +111,7 @@ public class UsageStatsInstructionsContinueActivity extends AppCompatActivity {
             SurveyRepository surveyRepository = new SurveyRepository(this);
             long timestamp = System.currentTimeMillis();
             surveyRepository.submitPostbackData("postback", timestamp, referralLink);
+            AppSharedPreference.getInstance().setData("can_trigger_postback", false);
         }
     }
 
