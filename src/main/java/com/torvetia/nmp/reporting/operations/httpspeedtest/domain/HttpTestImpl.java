@@ -170,7 +170,7 @@ public abstract class HttpTestImpl implements Runnable {
                     networkWaitSeconds--;
                     timeoutSeconds--;
                 } catch (InterruptedException e) {
-                    Log.e(testName, e.getMessage());
+                    Log.e(testName, String.valueOf(e.getMessage()));
                     e.printStackTrace();
                 }
 

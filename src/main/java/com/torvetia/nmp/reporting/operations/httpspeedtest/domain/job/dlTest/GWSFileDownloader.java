@@ -137,7 +137,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
         }
         catch (IOException e) {
             Log.i("GWSFileDownloader", "IO exception in DL test while releasing the resource..." + e.toString());
-            Log.e("GWSFileDownloader", e.getMessage());
+            Log.e("GWSFileDownloader", String.valueOf(e.getMessage()));
 
         }
     }
@@ -308,7 +308,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
         }
         catch (Exception e) {
-            Log.e("GWSFileDownloader", e.getMessage());
+            Log.e("GWSFileDownloader", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         setupTimer.start();
@@ -421,7 +421,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
             // The connection gets the setup timeout in milliseconds.
             inputStream.open(this.serverUrl, (setupTimeoutSec * 1000), this.testId);
         } catch (IOException e) {
-            Log.e("GWSFileDownloader", e.getMessage());
+            Log.e("GWSFileDownloader", String.valueOf(e.getMessage()));
             setStatus(TEST_RESULT.FAILED, RESULT_REASON.IO_ERROR_FAILED_INIT);
             cleanup();
             return;
@@ -437,7 +437,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
             // time to record a connectivity change.
             Thread.sleep(MAX_TIMEOUT_PERIOD);
 
-            Log.e("GWSFileDownloader", e1.getMessage());
+            Log.e("GWSFileDownloader", String.valueOf(e1.getMessage()));
 
             // A network change gives a fixed reason. Otherwise the exception text is stored and
             // the reason stays at the default.
@@ -457,7 +457,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
             networkChanged =  false;
             responseCode = inputStream.getResponseCode();
         } catch (IOException e) {
-            Log.e("GWSFileDownloader", e.getMessage());
+            Log.e("GWSFileDownloader", String.valueOf(e.getMessage()));
             setStatus(TEST_RESULT.FAILED, RESULT_REASON.FAILED_RESPONSE_CODE_NOT_FOUND);
             cleanup();
             return;
@@ -500,7 +500,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
         }
         catch (IOException e) {
-            Log.e("GWSFileDownloader", e.getMessage());
+            Log.e("GWSFileDownloader", String.valueOf(e.getMessage()));
 
             // If timedOut is set, the timer has already set the status, so only non-timeout
             // failures are recorded here. The finally block still runs cleanup before returning.

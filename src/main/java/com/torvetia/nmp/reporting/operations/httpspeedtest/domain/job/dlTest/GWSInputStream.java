@@ -123,13 +123,13 @@ public class GWSInputStream extends Observable {
 				logReadEnd(lastReadTime);
 			}
 		} catch (IOException e) {
-			Log.e("GWSInputStream", e.getMessage());
+			Log.e("GWSInputStream", String.valueOf(e.getMessage()));
 			// close may disconnect while another thread is blocked in read. The IOException that
 			// follows is turned into the same "Stream closed" exception; other IO errors are
 			// rethrown unchanged.
 			if (closed) {
 				logReadEnd(lastReadTime);
-				Log.e("GWSInputStream", e.getMessage());
+				Log.e("GWSInputStream", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 				throw new Exception("Stream closed exception");
 			} else {

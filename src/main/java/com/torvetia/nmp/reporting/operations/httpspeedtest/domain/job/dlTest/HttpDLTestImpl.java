@@ -220,7 +220,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
             try {
                 dThr[threadId].join();
             } catch (InterruptedException e) {
-                Log.e(super.testName, e.getMessage());
+                Log.e(super.testName, String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }

@@ -280,17 +280,17 @@ public class GWSOutputStream extends Observable {
             if (cancelled) {
                 writeFailed = true;
                 notifyWriteEnded();
-                Log.e("GWSOutputStream", ie.getMessage());
+                Log.e("GWSOutputStream", String.valueOf(ie.getMessage()));
                 throw new GWSSocketException(
                         "Socket closed exception: Uploading cancelled in between.");
             } else {
 
-                Log.e("GWSOutputStream", ie.getMessage());
+                Log.e("GWSOutputStream", String.valueOf(ie.getMessage()));
                 throw ie;
             }
         } catch (Exception e) {
             Log.e("GWSOutputStream", "Custom GWSException caught");
-            Log.e("GWSOutputStream", e.getMessage());
+            Log.e("GWSOutputStream", String.valueOf(e.getMessage()));
 
             throw new GWSException(e.toString());
         }

@@ -179,7 +179,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
             try {
                 uploader[numberOfFiles].join();
             } catch (InterruptedException e) {
-                Log.e(testName, e.getMessage());
+                Log.e(testName, String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
         }
