@@ -72,7 +72,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
      * Set once results are recorded, which keeps recordResults to a single run. resetState clears
      * it.
      */
-    public boolean finished = false;
+    public volatile boolean finished = false;
 
     //Holds the DL transaction results
     private HashMap<String, Long> resultMap = null;

@@ -27,7 +27,7 @@ public class GWSOutputStream extends Observable {
 
     private String url;
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public int responseCode = 0;;
 
