@@ -441,7 +441,9 @@ public class IPConnectivityReceiver implements IMetricSource {
               @Override
               public synchronized void call(ByteBuffer byteBuffer) {
                 Log.d("IPConnectivityReceiver.QueryIP11: ");
-                submitIp11();
+                synchronized (IPConnectivityReceiver.this) {
+                  submitIp11();
+                }
               }
             });
 
