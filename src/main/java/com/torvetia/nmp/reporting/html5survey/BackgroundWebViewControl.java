@@ -77,6 +77,7 @@ public class BackgroundWebViewControl implements WebViewController {
             Log.d("BackgroundWebviewControl completion recognized");
         } catch (InterruptedException e) {
             instance.reportError(ErrorCategory.FATAL, "Background test interrupted");
+            Thread.currentThread().interrupt();
         } finally {
             lock.unlock();
         }
