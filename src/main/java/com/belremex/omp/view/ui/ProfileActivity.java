@@ -144,6 +144,12 @@ public class ProfileActivity extends AppCompatActivity {
         final Button buttonSubmit = activityProfileBinding.buttonContinuepb;
         buttonSubmit.setOnClickListener(v -> {
 
+            // Once the profile has been submitted the fields are locked and the button just continues.
+            if (!activityProfileBinding.edittextPostalcodepb.isEnabled()) {
+                startCongratulationsActivity();
+                return;
+            }
+
             final String postalCode = activityProfileBinding.edittextPostalcodepb.getText().toString().trim();
             final String ethnicity = activityProfileBinding.ethnicityAutoCompleteTextViewpb.getText().toString().trim();
 
