@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.amplifyframework.auth.AuthSession;
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession;
 import com.amplifyframework.core.Amplify;
@@ -135,6 +137,32 @@ public class AwsSupportTest {
         ZonedDateTime time = ZonedDateTime.parse(parts[parts.length - 1], FileLogger.logDateFormat);
         assertEquals(String.format("%04d/%02d/%02d/%s/%s", time.getYear(), time.getMonthValue(), time.getDayOfMonth(),
                 aws.getCognitoUser(), uploaded.getFileName()), bucket.relativize(uploaded).toString());
+    }
+
+    /** A meter package is uploaded under packages/<user>/ even beside a file whose name is too short to hold a time. */
+    @Test
+    public void meterPackageUploadSkipsANameWithoutATime() throws Exception {
+        AwsSupport aws = AwsSupport.getInstance(RuntimeEnvironment.getApplication());
+        aws.waitForSignIn("test");
+        File storage = new File(RuntimeEnvironment.getApplication().getDir("agent", Context.MODE_PRIVATE), "storage");
+        storage.mkdirs();
+        String name = "2024_01_01_00_00_00_" + UUID.randomUUID() + ".bin";
+        Files.write(new File(storage, "short.bin").toPath(), new byte[] {1});
+        Files.write(new File(storage, name).toPath(), new byte[] {1, 2, 3});
+
+        aws.doMeterPackageUpload(null, null, null);
+        Path s3 = new File(System.getProperty("omp.s3.dir")).toPath();
+        Optional<Path> uploaded = Optional.empty();
+        for (int i = 0; i < 200 && !uploaded.isPresent(); i++) {
+            Thread.sleep(50);
+            try (Stream<Path> files = Files.walk(s3)) {
+                uploaded = files.filter(f -> f.endsWith(name) && f.getParent().getParent().endsWith("packages")).findFirst();
+            } catch (IOException | UncheckedIOException e) {
+                // no upload yet
+            }
+        }
+        assertTrue(uploaded.isPresent());
+        assertTrue(new File(storage, "short.bin").isFile());
     }
 
     /**

@@ -65,6 +65,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -243,6 +245,34 @@ public class MeterTest {
             assertFalse(answer.getAccessKey().toString().isEmpty());
             assertFalse(answer.getSessionToken().toString().isEmpty());
             assertTrue(answer.getCognitoExpires() > System.currentTimeMillis());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void cognitoRequestsOfTwoUsersAreEachAnsweredForTheirUser() throws Exception {
+        Backend backend = Backend.start(new File("stubs/server"),
+                new File(new File(System.getProperty("omp.s3.dir")).getParentFile(), "backend"), Backend.PORT, "GB");
+        try {
+            BlockingQueue<CognitoResponseEvent> answers = listen(new CognitoResponseEvent(0L, "", "", "", "", false));
+            startMeter();
+
+            client.sendRecord(new CognitoRequestEvent("panelist-8", "nmp-meter-client", "us-east-1",
+                    "0c4a8e1f-7b25-4f63-8d9a-1e5b7c3d4f03", "NmpPanel"));
+            client.sendRecord(new CognitoRequestEvent("panelist-9", "nmp-meter-client", "us-east-1",
+                    "0c4a8e1f-7b25-4f63-8d9a-1e5b7c3d4f03", "NmpPanel"));
+
+            Set<String> users = new HashSet<>();
+            for (int i = 0, answered = 0; i < 1200 && answered < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                CognitoResponseEvent answer = answers.poll(50, TimeUnit.MILLISECONDS);
+                if (answer != null) {
+                    answered++;
+                    users.add(answer.getCognitoUserId().toString());
+                }
+            }
+            assertEquals(2, users.size());
         } finally {
             backend.stop();
         }

@@ -236,6 +236,13 @@ public class LandingBackendTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(12000, prefs.getData("panelist_wallet", -1));
 
+        // A lone decimal point, which the field takes, counts as no amount.
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((EditText) activity.findViewById(R.id.edittext_gcamount)).setText(".");
+        click(activity, R.id.button_redeemnow);
+        assertEquals("Redeem Amount should not be empty. Please enter a valid amount.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ((EditText) activity.findViewById(R.id.edittext_gcamount)).setText("8.15");
         confirmRedeem(activity, "8,150 Perks for a £8.15 Music Card");

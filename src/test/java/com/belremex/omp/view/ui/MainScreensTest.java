@@ -2,6 +2,7 @@ package com.belremex.omp.view.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -101,6 +104,26 @@ public class MainScreensTest {
         assertTrue(content(activity) instanceof SettingsFragment);
         click(activity, R.id.navbar_home);
         assertTrue(content(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void accessibilityBoxOpensItsSettingsOnceAndNotAgainOnReturn() {
+        ActivityController<LandingActivity> controller = Robolectric.buildActivity(LandingActivity.class).setup();
+        LandingActivity activity = controller.get();
+        idle();
+        click(activity, R.id.navbar_settings);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what opening the landing page started
+        }
+
+        click(activity, R.id.checkbox_accessibilitystatus);
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        controller.pause().resume();
+        idle();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, next.getAction());
+        }
     }
 
     @Test

@@ -190,6 +190,21 @@ public class OnboardingBackendTest {
     }
 
     @Test
+    public void panelbaseLinkWithAnEmptyBirthYearStillCreatesTheProfile() throws Exception {
+        prefs.setData("REFERRAL_LINK", "https://www.app-site.example/join?o=panelbase&group=default&tid=PB-7732"
+                + "&email=ivy.clark%40mail.example&birthyear=&gender=Female&occupation=Retired&isp=BT&operator=O2");
+        prefs.setData("email", "ivy.clark@mail.example");
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+
+        type(screen, R.id.edittext_postalcodepb, "LS1 4AP");
+        click(screen, R.id.button_continuepb);
+
+        assertEquals(LocationPermissionActivity.class.getName(), awaitNextScreen(screen));
+        JsonObject panelist = store().getAsJsonObject("panelists").getAsJsonObject(ApplicationConstants.getPanelID());
+        assertFalse(panelist.has("birthYear"));
+    }
+
+    @Test
     public void earnMoreSendsAPanelistWithReferralsToTheFriendsAndFamilyInfo() throws Exception {
         createProfile("grace.taylor@mail.example");
         EarnMoreInfoActivity screen = Robolectric.buildActivity(EarnMoreInfoActivity.class).setup().get();

@@ -206,6 +206,20 @@ public class OnboardingFlowTest {
     }
 
     @Test
+    public void changedEmailWithoutItsLookupStillBlocksTheOldCode() {
+        VerificationCodeActivity screen = codeScreen("Found");
+        ((EditText) screen.findViewById(R.id.editText_emailAddressEntered)).setText("jane.new@mail.example");
+        click(screen, R.id.button_resend);
+        ShadowDialog.getLatestDialog().cancel();
+
+        ((EditText) screen.findViewById(R.id.editText_verificationCode)).setText("482913");
+        click(screen, R.id.button_submit);
+
+        assertNull(nextScreen(screen));
+        assertFalse(prefs.getData("profile_created", false));
+    }
+
+    @Test
     public void agreementNeedsTheTickAndLeadsToTheProfilePerks() {
         prefs.setData("rewards_initial_1_pts", 500);
         GWSAgreementActivity screen = start(GWSAgreementActivity.class);
@@ -261,6 +275,19 @@ public class OnboardingFlowTest {
 
         assertNull(nextScreen(screen));
         assertFalse(prefs.containsData("birthyear"));
+    }
+
+    @Test
+    public void birthYearIsReadTrimmedAndAskedAgainWhenNotANumber() {
+        ProfileActivity screen = fillProfile("19x0");
+
+        click(screen, R.id.button_save_profile);
+
+        assertNull(nextScreen(screen));
+        assertEquals("select birth year", ((com.google.android.material.textfield.TextInputLayout) screen.findViewById(R.id.textinputlayout_birthyear)).getError().toString());
+
+        click(fillProfile("1990 "), R.id.button_save_profile);
+        assertEquals(1990, prefs.getData("birthyear", 0));
     }
 
     @Test
@@ -393,6 +420,18 @@ public class OnboardingFlowTest {
         click(screen, R.id.button_maybelater);
 
         assertEquals(EarnMoreInfoActivity.class.getName(), nextScreen(screen));
+    }
+
+    @Test
+    public void checklistAsksForAMissingPermissionOnTheFirstTap() {
+        prefs.setData(ApplicationConstants.IS_NEW_USER, true);
+        SetUpChecklistActivity screen = start(SetUpChecklistActivity.class,
+                new Intent(app, SetUpChecklistActivity.class).putExtra("origin", "onboarding"));
+
+        click(screen, R.id.textview_phone_off);
+        answerPermission(screen, true);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.checkbox_phone_on).getVisibility());
     }
 
     @Test

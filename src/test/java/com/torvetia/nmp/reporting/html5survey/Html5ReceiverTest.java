@@ -81,6 +81,9 @@ public class Html5ReceiverTest {
             zip.write("<html><body>Do you like it?</body></html>".getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("METADATA"));
             zip.write("# survey\nSURVEYID\nsurvey-7\n".getBytes(StandardCharsets.UTF_8));
+            // a file in a folder that has no entry of its own, as most zip tools write it
+            zip.putNextEntry(new ZipEntry("css/page.css"));
+            zip.write("body { margin: 0 }".getBytes(StandardCharsets.UTF_8));
         }
         byte[] survey = bytes.toByteArray();
         surveyZipLength = survey.length;
@@ -158,6 +161,7 @@ public class Html5ReceiverTest {
         File folder = CacheUtils.cacheFileFor(context, url);
         assertTrue(new File(folder, "start.html").isFile());
         assertTrue(new File(folder, "METADATA").isFile());
+        assertTrue(new File(folder, "css/page.css").isFile());
     }
 
     @Test

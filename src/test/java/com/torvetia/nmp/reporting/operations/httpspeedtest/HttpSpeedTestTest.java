@@ -20,6 +20,7 @@ import com.torvetia.nmp.payload.httpspeedtest.SpeedTestDirection;
 import com.torvetia.nmp.payload.httpspeedtest.SpeedTestParameters;
 import com.torvetia.nmp.payload.httpspeedtest.TEST_RESULT;
 import com.torvetia.nmp.payload.httpspeedtest.TestResult;
+import com.torvetia.nmp.payload.httpspeedtest.UserPassCredential;
 import com.torvetia.nmp.reporting.MetricGen;
 import com.torvetia.nmp.service.NMPService;
 import com.torvetia.nmp.swig.Agent;
@@ -132,7 +133,12 @@ public class HttpSpeedTestTest {
 
     //Sends the request as the agent does and collects the records up to AT22
     private AT22 run(SpeedTestParameters parameters) throws InterruptedException {
+        return run(parameters, null);
+    }
+
+    private AT22 run(SpeedTestParameters parameters, Object credentials) throws InterruptedException {
         HttpSpeedTestRequest request = new HttpSpeedTestRequest();
+        request.put(0, credentials);
         request.setParameters(parameters);
         agentSide.sendRecord(request);
         for (SpecificRecordBase record; (record = received.poll(30, TimeUnit.SECONDS)) != null; ) {
@@ -171,6 +177,16 @@ public class HttpSpeedTestTest {
         AT22 result = run(parameters(SpeedTestDirection.Upload, server.baseUrl() + "/up", 4 * 65536, 2));
         assertTransferred(result, 8 * 65536);
         assertEquals(8 * 65536, server.uploadedBytes());
+    }
+
+    @Test
+    public void uploadWithCredentialsSendsAFileOfAnySize() throws Exception {
+        UserPassCredential credential = new UserPassCredential();
+        credential.put(0, "panel");
+        credential.put(1, "secret");
+        AT22 result = run(parameters(SpeedTestDirection.Upload, server.baseUrl() + "/up", 200000, 1), credential);
+        assertTransferred(result, 200000);
+        assertEquals(200000, server.uploadedBytes());
     }
 
     @Test
