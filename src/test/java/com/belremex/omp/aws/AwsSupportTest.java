@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.amplifyframework.auth.AuthSession;
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession;
 import com.amplifyframework.core.Amplify;
@@ -143,8 +141,9 @@ public class AwsSupportTest {
     @Test
     public void meterPackageUploadSkipsANameWithoutATime() throws Exception {
         AwsSupport aws = AwsSupport.getInstance(RuntimeEnvironment.getApplication());
-        aws.waitForSignIn("test");
-        File storage = new File(RuntimeEnvironment.getApplication().getDir("agent", Context.MODE_PRIVATE), "storage");
+        // AwsSupport keeps the first test's context: the meter's folder is app_agent beside its files folder.
+        File filesFolder = new File(signedInLogger(aws).getLogPath()).getParentFile();
+        File storage = new File(filesFolder.getParentFile(), "app_agent/storage");
         storage.mkdirs();
         String name = "2024_01_01_00_00_00_" + UUID.randomUUID() + ".bin";
         Files.write(new File(storage, "short.bin").toPath(), new byte[] {1});
