@@ -160,15 +160,15 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
 
     //configure test parameters
-    public void configure(HttpSpeedTestRequest testParams, long testId, long dlTestMaxDurationSec, long setupTimeSec, long nonceValue){
+    public void configure(HttpSpeedTestRequest testParams, long testId, long testStartTime, long setupTimeSec, long maxDurationSec){
 
         // Must be called before run, because resetState and performDownload read request, testId
         // and the timeout fields.
         request = testParams;
         this.testId = testId;
-        startTime = dlTestMaxDurationSec;
+        startTime = testStartTime;
         setupTimeoutSec =  setupTimeSec;
-        durationSec = nonceValue;
+        durationSec = maxDurationSec;
     }
 
 
@@ -357,7 +357,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
             Log.i("GWSFileDownloader", " MaxDurationObserver :: on timer complete DL Task.");
             timedOut = true;
-            rxObserver.onRxJump(System.currentTimeMillis(), testId);
+            rxObserver.onMaxDurationReached(System.currentTimeMillis(), testId);
 
             // Any data received before the duration runs out counts as SUCCESS_MAX_TIME. No data
             // at all counts as a timeout failure.

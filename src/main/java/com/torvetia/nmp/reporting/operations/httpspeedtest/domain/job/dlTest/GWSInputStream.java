@@ -39,27 +39,27 @@ public class GWSInputStream extends Observable {
 
 	private void logReadEnd(long endTime) {
 		Log.i("GWSInputStream", " [T" + threadId + "] Bytes reading end time : " + GWSUtils.formatTime(endTime));
-		rxBytesObserver.onRxSpan(endTime, threadId);
+		rxBytesObserver.onLastByte(endTime, threadId);
 	}
 
 	private void notifyResponse(long currentTime, int responseCode, String responseMessage) {
 		Log.i("GWSInputStream", "NotifyResponse: [T" + threadId + "] " + responseCode + " : " + responseMessage);
-		rxBytesObserver.onRxDetail(currentTime, responseCode, responseMessage, threadId);
+		rxBytesObserver.onResponse(currentTime, responseCode, responseMessage, threadId);
 	}
 
 	private void notifyConnectionClosed(long currentTime) {
 		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.connectionClosedTimeLabel + GWSUtils.formatTime(currentTime));
-		rxBytesObserver.onRxSettle(currentTime, threadId);
+		rxBytesObserver.onConnectionClosed(currentTime, threadId);
 	}
 
 	private void notifyStreamOpening(long currentTime) {
 		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.formatTime(currentTime));
-		rxBytesObserver.onRxUpdate(currentTime, threadId);// stream open
+		rxBytesObserver.onConnectionRequest(currentTime, threadId);// stream open
 	}
 
 	private void notifyFirstByte(long currentTime) {
 		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.firstByteTimeLabel + GWSUtils.formatTime(currentTime));
-		rxBytesObserver.onRxBurst(currentTime, threadId);//start of the stream
+		rxBytesObserver.onFirstByte(currentTime, threadId);//start of the stream
 	}
 
 	private void logResponseReceived(long currentTime) {
@@ -68,7 +68,7 @@ public class GWSInputStream extends Observable {
 
 	private void notifyStreamOpened(long currentTime) {
 		Log.i("GWSInputStream", " [T" + threadId + "] " + ApplicationConstants.openInputStreamLabel + GWSUtils.formatTime(currentTime));
-		rxBytesObserver.onRxGrowth(currentTime, threadId);
+		rxBytesObserver.onInputStreamOpened(currentTime, threadId);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class GWSInputStream extends Observable {
 			if (rxBytesObserver != null) {
 				if (bytesRead != -1) {
 					lastReadTime = System.currentTimeMillis();
-					rxBytesObserver.onRxWindow(bytesRead, lastReadTime, threadId);
+					rxBytesObserver.onBytesRead(bytesRead, lastReadTime, threadId);
 				}
 			}
 

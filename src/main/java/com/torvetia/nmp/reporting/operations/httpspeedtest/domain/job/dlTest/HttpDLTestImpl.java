@@ -123,7 +123,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
         if (status.getReason() == RESULT_REASON.SUCCESS_TRANSFER_COMPLETED
                 || status.getReason() == RESULT_REASON.SUCCESS_MAX_TIME) {
-            // resultValue, the largest value passed to onRxJump, takes precedence over
+            // resultValue, the latest time passed to onMaxDurationReached, takes precedence over
             // downloadEndTime. extraCounter is the earliest stream-opening time, so elapsed time
             // runs from the first request to the end.
             long testEndTime = resultValue > 0 ? resultValue : downloadEndTime;
@@ -146,7 +146,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     }
 
     @Override
-    public void onRxDetail(long currentTime, int responseCode, String responseMessage, long threadID) {
+    public void onResponse(long currentTime, int responseCode, String responseMessage, long threadID) {
         synchronized (super.threadRecord) {
             super.threadRecord.setThreadId(threadID);
             super.threadRecord.setResponseCode(responseCode);
@@ -157,7 +157,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     }
 
     @Override
-    public void onRxUpdate(long currentTime, long threadID) {
+    public void onConnectionRequest(long currentTime, long threadID) {
         synchronized (super.intervalRecord) {
             // Keeps the earliest opening time across all threads; 0 means unset.
             if (extraCounter == 0 || extraCounter > currentTime) {
@@ -170,7 +170,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     }
 
     @Override
-    public void onRxWindow(long bytesRead, long lastBytesTime, long threadID) {
+    public void onBytesRead(long bytesRead, long lastBytesTime, long threadID) {
         addBytes(bytesRead, threadID);
     }
 
@@ -238,7 +238,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     }
 
     @Override
-    public void onRxBurst(long currentTime, long threadID) {
+    public void onFirstByte(long currentTime, long threadID) {
         synchronized (super.setupRecord) {
             // Keeps the earliest first-byte time across all threads; 0 means unset.
             if (transferStartTime == 0 || transferStartTime > currentTime) {
@@ -257,7 +257,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
 
     @Override
-    public void onRxGrowth(long currentTime, long threadID) {
+    public void onInputStreamOpened(long currentTime, long threadID) {
         synchronized (super.progressRecord) {
             super.progressRecord.setThreadId(threadID);
             super.progressRecord.setTime(currentTime);
@@ -266,17 +266,17 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     }
 
     @Override
-    public void onRxJump(long currentBytes, long currentTime) {
+    public void onMaxDurationReached(long currentTime, long threadID) {
         synchronized (super.updateLock) {
             // Keeps the maximum value reported.
-            if (resultValue < currentBytes) {
-                resultValue = currentBytes; 
+            if (resultValue < currentTime) {
+                resultValue = currentTime; 
             }
         }
     }
 
     @Override
-    public void onRxSpan(long currentTime, long threadID) {
+    public void onLastByte(long currentTime, long threadID) {
         synchronized (super.sampleRecord) {
             // Keeps the latest read end across all threads.
             if (downloadEndTime < currentTime) {
@@ -289,7 +289,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     }
 
     @Override
-    public void onRxSettle(long currentTime, long threadID) {
+    public void onConnectionClosed(long currentTime, long threadID) {
         synchronized (super.summaryRecord) {
             // Keeps the latest connection close across all threads.
             if (connectionCloseTime == 0 || connectionCloseTime < currentTime) {

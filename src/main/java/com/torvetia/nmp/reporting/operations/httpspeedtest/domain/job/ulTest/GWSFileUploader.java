@@ -80,7 +80,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         @Override
         public void onTick() {
             Log.i("GWSFileUploader", "********** MaxDurationObserver :: on timer complete UL Task.....");
-            txByteObserver.onTxStart(System.currentTimeMillis());
+            txByteObserver.onMaxDurationReached(System.currentTimeMillis());
             if (bytesUploaded <= 0) {
                 Log.i("GWSFileUploader", "Test Failed: no data uploaded.. timeout");
                 setResult(TEST_RESULT.FAILED, RESULT_REASON.FAILED_TIMEOUT);

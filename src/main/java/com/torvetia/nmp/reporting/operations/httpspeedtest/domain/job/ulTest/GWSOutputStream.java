@@ -62,11 +62,11 @@ public class GWSOutputStream extends Observable {
                 + " : " + message);
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + ApplicationConstants.responseCodeTimeLabel + GWSUtils.formatTime(timeInMilliSecond));
-        observer.onTxDetail(timeInMilliSecond, code, message, testId);
+        observer.onResponse(timeInMilliSecond, code, message, testId);
         // writeEndTime is the last moment the monitor saw the transmit counter grow. It is 0 if it
         // never saw growth, which skews the midpoints computed from it.
-        observer.onTxGrowth(writeEndTime, timeInMilliSecond);
-        observer.onTxWindow(writeEndTime,timeInMilliSecond,testId);
+        observer.onUploadEnd(writeEndTime, timeInMilliSecond);
+        observer.onThreadUploadEnd(writeEndTime,timeInMilliSecond,testId);
     }
 
     private synchronized void notifyConnectionClosed(final long connectionCloseTime) {
@@ -78,11 +78,11 @@ public class GWSOutputStream extends Observable {
         if(closeNotified)
             return;
         closeNotified = true;
-        observer.onTxPeak(connectionCloseTime, testId);
+        observer.onConnectionClosed(connectionCloseTime, testId);
     }
 
     private void notifyWriteStarted(final long writeStartTime) {
-        observer.onTxUpdate(writeStartTime, testId);
+        observer.onOutputStreamOpening(writeStartTime, testId);
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.formatTime(writeStartTime));
     }
@@ -91,7 +91,7 @@ public class GWSOutputStream extends Observable {
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + "Bytes writing end time : " + GWSUtils.formatTime(writeEndTime));
         // writeEnded only records that the end was reached. The observer gets no callback here,
-        // because the write end time reaches it through onTxGrowth and onTxWindow in
+        // because the write end time reaches it through onUploadEnd and onThreadUploadEnd in
         // notifyResponse.
         if(writeEnded)
             return;
@@ -100,7 +100,7 @@ public class GWSOutputStream extends Observable {
     }
 
     private void notifyWriteFinished(final long writeFinishedTime) {
-        observer.onTxSettle(writeFinishedTime, testId);
+        observer.onOutputStreamOpened(writeFinishedTime, testId);
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + ApplicationConstants.openOutputStreamLabel + GWSUtils.formatTime(writeFinishedTime));
     }
@@ -108,7 +108,7 @@ public class GWSOutputStream extends Observable {
     private void notifyFirstWrite(final long firstWriteTime) {
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + ApplicationConstants.firstByteTimeLabel + GWSUtils.formatTime(firstWriteTime));
-        observer.onTxSpan(firstWriteTime, testId);
+        observer.onFirstByte(firstWriteTime, testId);
     }
 
     /**
@@ -117,7 +117,7 @@ public class GWSOutputStream extends Observable {
     private void notifyResponseStarted(final long startTime) {
         Log.i("GWSOutputStream", " [T" + testId + " ]"
                 + ApplicationConstants.responseCodeRequestTimeLabel + GWSUtils.formatTime(startTime));
-        observer.onTxJump(startTime, testId);
+        observer.onResponseCodeRequested(startTime, testId);
     }
 
     /**
@@ -272,7 +272,7 @@ public class GWSOutputStream extends Observable {
                 outputStream.flush();
                 // Counts application bytes handed to the stream, separately from the UID counter
                 // the monitor reads.
-                observer.onTxTotal(buffer.length,testId);
+                observer.onBytesWritten(buffer.length,testId);
             }
         } catch (IOException ie) {
             // An IOException after cancel is expected, because cancel disconnects under a write.
@@ -358,7 +358,7 @@ public class GWSOutputStream extends Observable {
 
     /**
      * Polls the app UID's transmit counter. Each increase moves writeEndTime forward and is passed
-     * to onTxBurst, and the first increase counts as the first byte. The loop ends once writing is
+     * to onBytesSent, and the first increase counts as the first byte. The loop ends once writing is
      * false.
      */
     private class UIDBytesWritingThread implements Runnable {
@@ -383,7 +383,7 @@ public class GWSOutputStream extends Observable {
                             startNotified = true;
                             notifyFirstWrite(System.currentTimeMillis());
                         }
-                        observer.onTxBurst((txBytes - lastTxBytes), writeEndTime);
+                        observer.onBytesSent((txBytes - lastTxBytes), writeEndTime);
                         lastTxBytes = txBytes;
                     } else {
                         Log.i("GWSOutputStream", "######### Tx Byte monitor thread stopped #########");

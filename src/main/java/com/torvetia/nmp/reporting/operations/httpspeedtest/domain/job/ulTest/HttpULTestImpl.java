@@ -87,8 +87,8 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
 
         if (status.getReason() == RESULT_REASON.SUCCESS_TRANSFER_COMPLETED ||
                 status.getReason() == RESULT_REASON.SUCCESS_MAX_TIME) {
-            // Duration is taken in this order: the latest onTxStart time minus the earliest write
-            // start; else the largest onTxGrowth value; else the last burst time, or now, minus
+            // Duration is taken in this order: the latest onMaxDurationReached time minus the earliest write
+            // start; else the largest onUploadEnd value; else the last burst time, or now, minus
             // the earliest write start.
             if (resultValue > 0)
                 ulTestDuration = resultValue - extraCounter;
@@ -117,7 +117,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxStart(long timeInMiliSec) {
+    public void onMaxDurationReached(long timeInMiliSec) {
         synchronized (updateLock) {
             if(this.resultValue < timeInMiliSec)
                 this.resultValue = timeInMiliSec;
@@ -125,7 +125,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxDetail(long timeInMiliSec, int responseCode, String response, long testId) {
+    public void onResponse(long timeInMiliSec, int responseCode, String response, long testId) {
         synchronized (threadRecord) {
             threadRecord.setThreadId(testId);
             threadRecord.setResponseCode(responseCode);
@@ -136,7 +136,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxUpdate(long timeInMiliSec, long testId) {
+    public void onOutputStreamOpening(long timeInMiliSec, long testId) {
             synchronized (sampleRecord) {
                 // Keeps the earliest write-start time across all uploader threads. 0 means unset.
                 if (extraCounter == 0 || extraCounter>timeInMiliSec)
@@ -192,7 +192,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxWindow(long upBlockStartTime, long upBlockEndTime,long testId) {
+    public void onThreadUploadEnd(long upBlockStartTime, long upBlockEndTime,long testId) {
         synchronized (intervalRecord){
             // Midpoint of the block measured from the earliest first byte. Example: start 1000,
             // end 1400, first byte 200 gives 200 + 1000 - 200 = 1000.
@@ -208,7 +208,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxBurst(long upBytesCount,long endTime) {
+    public void onBytesSent(long upBytesCount,long endTime) {
         synchronized (uploadEndLock) {
             // Keeps the latest burst time seen from any thread.
             if(lastUploadEndTime == 0 || lastUploadEndTime < endTime) {
@@ -225,7 +225,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxGrowth(long uploadByteEndTime, long httpResponseTime) {
+    public void onUploadEnd(long uploadByteEndTime, long httpResponseTime) {
         synchronized (durationLock) {
             // Midpoint between the last transmit growth and the response, measured from the
             // earliest write start. Example: end 5000, response 5400, extraCounter 1000 gives 200
@@ -255,7 +255,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxJump(long responseCodeRequestTime, long testId) {
+    public void onResponseCodeRequested(long responseCodeRequestTime, long testId) {
         synchronized (timingRecord) {
             timingRecord.setThreadId(testId);
             timingRecord.setTime(responseCodeRequestTime);
@@ -264,7 +264,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxSpan(long firstByteTime, long testId) {
+    public void onFirstByte(long firstByteTime, long testId) {
         synchronized (setupRecord) {
             // Keeps the earliest first-byte time across threads. 0 means unset.
             if(firstUploadStartTime == 0 || firstUploadStartTime > firstByteTime)
@@ -276,7 +276,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxSettle(long openOutputStreamTime, long testId) {
+    public void onOutputStreamOpened(long openOutputStreamTime, long testId) {
         synchronized (progressRecord) {
             progressRecord.setThreadId(testId);
             progressRecord.setTime(openOutputStreamTime);
@@ -285,7 +285,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxPeak(long connectionCloseTime, long testId) {
+    public void onConnectionClosed(long connectionCloseTime, long testId) {
         synchronized (summaryRecord) {
             summaryRecord.setThreadId(testId);
             summaryRecord.setTime(connectionCloseTime);
@@ -294,7 +294,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onTxTotal(long bytesCount,long testId) {
+    public void onBytesWritten(long bytesCount,long testId) {
         addBytes(bytesCount,testId);
     }
 
