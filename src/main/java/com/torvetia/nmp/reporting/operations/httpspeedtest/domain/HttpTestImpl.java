@@ -89,14 +89,14 @@ public abstract class HttpTestImpl implements Runnable {
     public long startCounter = 0;
     public long startTime = 0;
     public long expectedBytes = 0;
-    public long resultValue = 0;
-    public long extraCounter = 0;
+    public long maxDurationReachedTime = 0;
+    public long earliestStartTime = 0;
     private long lastUpdateTime = 0;
     private long lastCounter = 0;
     public int failedCount = 0;
     private long lastBytes = 0;
-    public long downloadSize = 0;
-    public long uploadSize = 0;
+    public long durationFromRequest = 0;
+    public long durationFromFirstByte = 0;
     public List<Long> threadBytes;
     public boolean resultSet = false;
 
@@ -218,12 +218,12 @@ public abstract class HttpTestImpl implements Runnable {
 
 
         OneMeasureKpis kpisData = new OneMeasureKpis();
-        // The KPI duration fields are taken from uploadSize and downloadSize, and the throughput
-        // below divides by them.
-        kpisData.setDurationFromFirstByte(uploadSize);
-        kpisData.setDurationFromRequest(downloadSize);
+        // The KPI duration fields are taken from durationFromFirstByte and durationFromRequest,
+        // and the throughput below divides by them.
+        kpisData.setDurationFromFirstByte(durationFromFirstByte);
+        kpisData.setDurationFromRequest(durationFromRequest);
         //Set result value
-        resultRecord.setActualMaxDurationTime(resultValue);
+        resultRecord.setActualMaxDurationTime(maxDurationReachedTime);
 
         resultRecord.setFinalResult(status.toTestResult());
 
@@ -245,11 +245,11 @@ public abstract class HttpTestImpl implements Runnable {
 
         // The > 0 checks prevent division by zero. Example: 1,250,000 bytes over 1000 gives 1250 *
         // 8 * 0.001 = 10.
-        if( downloadSize > 0){
+        if( durationFromRequest > 0){
             kpisData.setThroughputFromRequest( ((double)kpisData.getTotalBytes() /  (double)kpisData.getDurationFromRequest()) * 8 * 0.001);
         }
 
-        if( uploadSize > 0){
+        if( durationFromFirstByte > 0){
             kpisData.setThroughputFromFirstByte( ((double)kpisData.getTotalBytes() /  (double)kpisData.getDurationFromFirstByte()) * 8 * 0.001);
         }
 

@@ -123,12 +123,12 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
         if (status.getReason() == RESULT_REASON.SUCCESS_TRANSFER_COMPLETED
                 || status.getReason() == RESULT_REASON.SUCCESS_MAX_TIME) {
-            // resultValue, the latest time passed to onMaxDurationReached, takes precedence over
-            // downloadEndTime. extraCounter is the earliest stream-opening time, so elapsed time
+            // maxDurationReachedTime, the latest time passed to onMaxDurationReached, takes precedence over
+            // downloadEndTime. earliestStartTime is the earliest stream-opening time, so elapsed time
             // runs from the first request to the end.
-            long testEndTime = resultValue > 0 ? resultValue : downloadEndTime;
+            long testEndTime = maxDurationReachedTime > 0 ? maxDurationReachedTime : downloadEndTime;
 	        
-            result.elapsedTime = testEndTime - extraCounter;
+            result.elapsedTime = testEndTime - earliestStartTime;
 
             if (result.elapsedTime > 0 && bytesTransferred > 0) {
             	
@@ -160,8 +160,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     public void onConnectionRequest(long currentTime, long threadID) {
         synchronized (super.intervalRecord) {
             // Keeps the earliest opening time across all threads; 0 means unset.
-            if (extraCounter == 0 || extraCounter > currentTime) {
-                extraCounter = currentTime;
+            if (earliestStartTime == 0 || earliestStartTime > currentTime) {
+                earliestStartTime = currentTime;
             }
             super.intervalRecord.setThreadId(threadID);
             super.intervalRecord.setTime(currentTime);
@@ -180,10 +180,10 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
         if (status.getResult() == TEST_RESULT.SUCCESS) {
             long lastNonZeroBytesTime =  downloadEndTime;
 
-            super.downloadSize = result.elapsedTime;
+            super.durationFromRequest = result.elapsedTime;
 
-            long testEndTime = resultValue > 0 ? resultValue : lastNonZeroBytesTime;
-            super.uploadSize = testEndTime - transferStartTime;
+            long testEndTime = maxDurationReachedTime > 0 ? maxDurationReachedTime : lastNonZeroBytesTime;
+            super.durationFromFirstByte = testEndTime - transferStartTime;
         }
     }
 
@@ -192,7 +192,7 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
         Log.i(super.testName, "initializing DL test properties");
         this.minSpeed = 0.0;
         this.maxSpeed = 0.0;
-        extraCounter = 0L;
+        earliestStartTime = 0L;
         this.downloadEndTime = 0L;
         this.transferStartTime = 0L;
         this.connectionCloseTime = 0L;
@@ -269,8 +269,8 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
     public void onMaxDurationReached(long currentTime, long threadID) {
         synchronized (super.updateLock) {
             // Keeps the maximum value reported.
-            if (resultValue < currentTime) {
-                resultValue = currentTime; 
+            if (maxDurationReachedTime < currentTime) {
+                maxDurationReachedTime = currentTime; 
             }
         }
     }

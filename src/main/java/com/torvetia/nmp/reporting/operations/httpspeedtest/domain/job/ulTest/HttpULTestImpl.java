@@ -90,13 +90,13 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
             // Duration is taken in this order: the latest onMaxDurationReached time minus the earliest write
             // start; else the largest onUploadEnd value; else the last burst time, or now, minus
             // the earliest write start.
-            if (resultValue > 0)
-                ulTestDuration = resultValue - extraCounter;
+            if (maxDurationReachedTime > 0)
+                ulTestDuration = maxDurationReachedTime - earliestStartTime;
             else if (ulTestDuration <= 0) {
                 long uploadEndTime = lastUploadEndTime;
                 if (uploadEndTime <= 0)
                     uploadEndTime = System.currentTimeMillis();
-                ulTestDuration = uploadEndTime - extraCounter;
+                ulTestDuration = uploadEndTime - earliestStartTime;
             }
 
             result.elapsedTime=ulTestDuration;
@@ -119,8 +119,8 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     @Override
     public void onMaxDurationReached(long timeInMiliSec) {
         synchronized (updateLock) {
-            if(this.resultValue < timeInMiliSec)
-                this.resultValue = timeInMiliSec;
+            if(this.maxDurationReachedTime < timeInMiliSec)
+                this.maxDurationReachedTime = timeInMiliSec;
         }
     }
 
@@ -139,8 +139,8 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     public void onOutputStreamOpening(long timeInMiliSec, long testId) {
             synchronized (sampleRecord) {
                 // Keeps the earliest write-start time across all uploader threads. 0 means unset.
-                if (extraCounter == 0 || extraCounter>timeInMiliSec)
-                    extraCounter = timeInMiliSec;
+                if (earliestStartTime == 0 || earliestStartTime>timeInMiliSec)
+                    earliestStartTime = timeInMiliSec;
 
                 sampleRecord.setThreadId(testId);
                 sampleRecord.setTime(timeInMiliSec);
@@ -153,10 +153,10 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     @Override
     public void onTestEnded(TestEndResult result) {
         if (status.getResult() == TEST_RESULT.SUCCESS) {
-            downloadSize = (result.elapsedTime);
-            // Both fields get millisecond values here. With no start recorded, uploadSize falls
+            durationFromRequest = (result.elapsedTime);
+            // Both fields get millisecond values here. With no start recorded, durationFromFirstByte falls
             // back to the largest response midpoint.
-            uploadSize = resultValue> 0?(resultValue-firstUploadStartTime):maxResponseTime;
+            durationFromFirstByte = maxDurationReachedTime> 0?(maxDurationReachedTime-firstUploadStartTime):maxResponseTime;
         }
     }
 
@@ -228,9 +228,9 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     public void onUploadEnd(long uploadByteEndTime, long httpResponseTime) {
         synchronized (durationLock) {
             // Midpoint between the last transmit growth and the response, measured from the
-            // earliest write start. Example: end 5000, response 5400, extraCounter 1000 gives 200
+            // earliest write start. Example: end 5000, response 5400, earliestStartTime 1000 gives 200
             // + 5000 - 1000 = 4200. The largest value across threads is kept.
-            long testDuration = ((httpResponseTime - uploadByteEndTime) / 2) + uploadByteEndTime - extraCounter;
+            long testDuration = ((httpResponseTime - uploadByteEndTime) / 2) + uploadByteEndTime - earliestStartTime;
             if (ulTestDuration < testDuration) {
                 ulTestDuration = testDuration;
             }
@@ -245,7 +245,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
         maxSpeed = 0;
         minSpeed = 0;
         ulTestDuration = 0;
-        extraCounter = 0;
+        earliestStartTime = 0;
         lastUploadEndTime = 0;
         firstUploadStartTime = 0;
         maxResponseTime = 0;
