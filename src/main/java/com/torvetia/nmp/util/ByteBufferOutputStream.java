@@ -26,7 +26,7 @@ public class ByteBufferOutputStream extends OutputStream {
 	/**
 	 * Increases size of buffer
 	 *
-	 * @param minNewCap is the minimum we need to grow to satisfy llc, which may already be huge
+	 * @param minNewCap is the minimum we need to grow to hold the write, which may already be huge
 	 */
 	private void grow(int minNewCap) {
 		// New size is double the capacity, or minNewCap if that is larger, e.g. 512 with minNewCap
@@ -80,14 +80,14 @@ public class ByteBufferOutputStream extends OutputStream {
 
 	@Override
 	public void write(byte[] data) {
-		int llc = 0;
+		int position = 0;
 		try {
-			llc = buffer.position();
+			position = buffer.position();
 			buffer.put(data);
 		}
 		catch (BufferOverflowException e) {
 			// Example: capacity 512, position 500, 100 bytes gives max(1024, 600) = 1024.
-			int newSize = Math.max(buffer.capacity() * 2, llc + data.length);
+			int newSize = Math.max(buffer.capacity() * 2, position + data.length);
 			grow(newSize);
 			write(data);
 		}
@@ -95,13 +95,13 @@ public class ByteBufferOutputStream extends OutputStream {
 
 	@Override
 	public void write(byte[] data, int offset, int length) {
-		int llc = 0;
+		int position = 0;
 		try {
-			llc = buffer.position();
+			position = buffer.position();
 			buffer.put(data, offset, length);
 		}
 		catch (BufferOverflowException e) {
-			int newSize = Math.max(buffer.capacity() * 2, llc + length);
+			int newSize = Math.max(buffer.capacity() * 2, position + length);
 			grow(newSize);
 			write(data, offset, length);
 		}

@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment {
     private boolean isSurveyTriggered = false;
     /**
      * True only on the first visit, when the accessibility dialog is shown. While true, every
-     * onResume reruns yetToChange; otherwise it runs once, from onCreateView.
+     * onResume reruns setUpHomePage; otherwise it runs once, from onCreateView.
      */
     private boolean canShow;
     private boolean isRewardsTriggered = false;
@@ -107,13 +107,13 @@ public class HomeFragment extends Fragment {
         } else {
             //we don't need to show the dialog
             canShow = false;
-            yetToChange();
+            setUpHomePage();
         }
 
         return fragmentHomeBinding.getRoot();
     }
 
-    private void yetToChange() {
+    private void setUpHomePage() {
         initViews();
 
         // Mark onboarding as complete the first time the home page is reached
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment {
         // was in the background.
         trackAnyPermissionChange();
         if (canShow) {
-            yetToChange();
+            setUpHomePage();
         }
     }
 

@@ -17,7 +17,7 @@ public class BackgroundWebViewControl implements WebViewController {
     private final Lock lock = new ReentrantLock();
     private final Condition condition = lock.newCondition();
     // set to false once a survey callback fired or the timeout was reached
-    private volatile boolean completed = true;
+    private volatile boolean waiting = true;
 
     private volatile long timeoutMillis = 0;
     private Html5Instance instance;
@@ -31,7 +31,7 @@ public class BackgroundWebViewControl implements WebViewController {
     private void signalCompletion() {
         lock.lock();
         try {
-            completed = false;
+            waiting = false;
             condition.signalAll();
         } finally {
             lock.unlock();
@@ -64,10 +64,10 @@ public class BackgroundWebViewControl implements WebViewController {
          Log.d("BackgroundWebviewControl nanosToWait = " + nanosToWait);
         try {
             lock.lock();
-            while (completed) {
+            while (waiting) {
                 if (nanosToWait <= 0) {
                     Log.d("BackgroundWebviewControl nanosToWait less than 0");
-                    completed = false;
+                    waiting = false;
                     instance.reportError(ErrorCategory.FATAL, "Halted background test timeout exceeded");
                 } else {
                     nanosToWait = condition.awaitNanos(nanosToWait);

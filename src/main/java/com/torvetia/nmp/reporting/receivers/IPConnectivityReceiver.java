@@ -583,7 +583,7 @@ public class IPConnectivityReceiver implements IMetricSource {
 
       // An interface without addresses still yields an endpoint with the any address.
       if (!inetAddresses.hasMoreElements()) {
-        endpoints.add(new IpAndHwAddresses(ANY_ADDRESS, getHardwareAddress2(networkInterface)));
+        endpoints.add(new IpAndHwAddresses(ANY_ADDRESS, readHardwareAddress(networkInterface)));
       }
 
       while (inetAddresses.hasMoreElements()) {
@@ -595,7 +595,7 @@ public class IPConnectivityReceiver implements IMetricSource {
         // endpoint at all.
         if (!addr.isLoopbackAddress()) {
           Log.d("IPConnectivityRecevier adding addr:" + addr.toString() + " for:" + networkInterface.getName());
-          endpoints.add(new IpAndHwAddresses(addr.getAddress(), getHardwareAddress2(networkInterface)));
+          endpoints.add(new IpAndHwAddresses(addr.getAddress(), readHardwareAddress(networkInterface)));
         }
       }
     }
@@ -628,7 +628,7 @@ public class IPConnectivityReceiver implements IMetricSource {
      * A null from getHardwareAddress passes through, while an exception yields an empty array
      * instead.
      */
-    private byte[] getHardwareAddress2(NetworkInterface netInterface) {
+    private byte[] readHardwareAddress(NetworkInterface netInterface) {
       try {
         return netInterface.getHardwareAddress();
       } catch (Exception e) {
@@ -644,7 +644,7 @@ public class IPConnectivityReceiver implements IMetricSource {
     /**
      * A SocketException from any of these checks marks the interface unusable.
      */
-    private boolean isGoodInterface2(NetworkInterface networkInterface) {
+    private boolean isGoodInterface(NetworkInterface networkInterface) {
       boolean isGood = false;
       if (networkInterface != null) {
         try {
@@ -681,7 +681,7 @@ public class IPConnectivityReceiver implements IMetricSource {
 
           Log.d("IPConnectivity adding next endpoint:" + networkInterface.toString());
 
-          if (isGoodInterface2(networkInterface)) {
+          if (isGoodInterface(networkInterface)) {
             addAddresses(networkInterface);
             return;
           }
