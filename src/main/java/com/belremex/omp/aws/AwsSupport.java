@@ -175,7 +175,7 @@ public class AwsSupport {
             // This reads the stored version before it is overwritten with 103 below. A fresh
             // install reads the default 0: it skips the 72 to 75 cleanup but still sets the FCM
             // flag because 0 is 96 or less.
-            int version = (int) AppSharedPreference.getInstance().getData("VERSION_CODE", 0);
+            int version = AppSharedPreference.getInstance().getData("VERSION_CODE", 0);
             if (version <= 75 && version >= 72) {
                 // remove the old AWS transfer database to avoid amplify config failure
                 // for users upgrading from app versions 72-75
@@ -696,7 +696,7 @@ public class AwsSupport {
     public String getLogBucket() {
         AppSharedPreference appSharedPreference = AppSharedPreference.getInstance();
         String bucket = "";
-        String countryCode = (String) appSharedPreference.getData("COUNTRY_CODE", "");
+        String countryCode = appSharedPreference.getData("COUNTRY_CODE", "");
         Timber.i("Finding the log bucket for %s-%s", countryCode, "prod");
 
         if (countryCode.equals("US")) {

@@ -150,11 +150,11 @@ public class RedeemRepository {
                 AppSharedPreference.getInstance().getData("redeemCurrencyCode", ""),
                 null,//String poid,
                 null,//String requestId,
-                (int) AppSharedPreference.getInstance().getData("redeemAmount", 0),       //int amount,
+                AppSharedPreference.getInstance().getData("redeemAmount", 0),       //int amount,
                 AppSharedPreference.getInstance().getData("redeemIdempotencyKey", ""),
                 System.currentTimeMillis(),       //long transactTime,
                 null,  //String locale_budget_num,
-                (int) AppSharedPreference.getInstance().getData("redeemPoints", 0));
+                AppSharedPreference.getInstance().getData("redeemPoints", 0));
 
 
         Timber.i("Sending redeem request to redeem %s", redeemRequestFieldsPts.getProductCode());

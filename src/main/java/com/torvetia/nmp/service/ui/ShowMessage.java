@@ -81,7 +81,7 @@ public class ShowMessage extends Activity
 
         LinearLayout ll2 = new LinearLayout(this);
         ll2.setOrientation(LinearLayout.HORIZONTAL);
-        ll2.setGravity(0x10);
+        ll2.setGravity(Gravity.CENTER_VERTICAL);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(10, 6, 10, 9);

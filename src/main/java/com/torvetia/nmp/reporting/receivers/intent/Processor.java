@@ -47,7 +47,7 @@ public class Processor
         ByteBuffer buffer = null;
 
         try {
-            byte[] binaryData = Base64.decode(intent.getStringExtra("AVRO_DATA"), 0);
+            byte[] binaryData = Base64.decode(intent.getStringExtra("AVRO_DATA"), Base64.DEFAULT);
             buffer = BufferHandler.reserveDirectByteBuffer(binaryData.length);
             buffer.put(binaryData);
             // Called through Buffer so the call resolves to Buffer.flip() on every runtime
@@ -72,7 +72,7 @@ public class Processor
             dataFileWriter.create(schema, byteArrayOutputStream);
             dataFileWriter.append(paramT);
             dataFileWriter.flush();
-            intent.putExtra("AVRO_DATA", Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0));
+            intent.putExtra("AVRO_DATA", Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
         } catch (Exception exception) {
             Log.d("base64 encoding failure:" + exception.toString());
         } finally {

@@ -126,7 +126,7 @@ public class GenUI08 extends RadioMetricPayloadProvider {
             final int networkType = telephonyManager.getNetworkType();
             Log.d("GenUI08 getNetworkType " + networkType);
             // An unknown network type reports signal 0, whatever the cell list holds.
-            if (networkType == 0) { // NETWORK_TYPE_UNKNOWN
+            if (networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
                 this.payload.setSignal(0);
                 this.payload.setRawTechnology(0);
                 this.payload.setTechnology(TECHNOLOGY.IQ_TECHNOLOGY_UNKNOWN);

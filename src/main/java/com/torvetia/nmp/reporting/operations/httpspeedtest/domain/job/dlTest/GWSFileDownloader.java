@@ -193,7 +193,6 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
         bytesReceived = 0;
         finished = false;
         timedOut = false;
-        finished = false;
         networkChanged = false;
 
 
