@@ -184,38 +184,6 @@ private String email;
         stringBuilder.append("FCMRegistrationToken=").append("\"").append(this.FCMRegistrationToken).append("\",");
         stringBuilder.append("permissionRewardStatus=").append("\"").append(this.permissionRewardStatus).append("\",");
         stringBuilder.append("}");
-        // Only the first builder's content is returned
-        StringBuilder result = new StringBuilder();
-        // This second builder's text starts with ", " and lists panelistId before email, with no class name
-        // or braces. For example, a record with only panelistId "p1" set reads ", panelistId=p1,
-        // email=null, deviceId=null, ..." through permissionRewardStatus.
-        result.append(", panelistId=").append((this.panelistId == null) ? "null" : this.panelistId);
-        result.append(", email=").append((this.email == null) ? "null" : this.email);
-        result.append(", deviceId=").append((this.deviceId == null) ? "null" : this.deviceId);
-        result.append(", panelistIdExternal=").append((this.panelistIdExternal == null) ? "null" : this.panelistIdExternal);
-        result.append(", panelSourceName=").append((this.panelSourceName == null) ? "null" : this.panelSourceName);
-        result.append(", cellularServiceProvider=").append((this.cellularServiceProvider == null) ? "null" : this.cellularServiceProvider);
-        // The conditional mixes String and Integer, so append(Object) is chosen and a set year
-        // prints as plain digits, such as birthYear=1990.
-        result.append(", birthYear=").append((this.birthYear == null) ? "null" : this.birthYear);
-        result.append(", gender=").append((this.gender == null) ? "null" : this.gender);
-        result.append(", selectedGiftCardName=").append((this.selectedGiftCardName == null) ? "null" : this.selectedGiftCardName);
-        result.append(", panelistGroupName=").append((this.panelistGroupName == null) ? "null" : this.panelistGroupName);
-        result.append(", lifetimeRewardAmount=").append((this.lifetimeRewardAmount == null) ? "null" : this.lifetimeRewardAmount);
-        result.append(", walletRewardAmount=").append((this.walletRewardAmount == null) ? "null" : this.walletRewardAmount);
-        result.append(", postalCode=").append((this.postalCode == null) ? "null" : this.postalCode);
-        result.append(", occupation=").append((this.occupation == null) ? "null" : this.occupation);
-        result.append(", homeIsp=").append((this.homeIsp == null) ? "null" : this.homeIsp);
-        result.append(", ethnicity=").append((this.ethnicity == null) ? "null" : this.ethnicity);
-        result.append(", createdTime=").append((this.createdTime == null) ? "null" : this.createdTime);
-        result.append(", lastUpdateTime=").append((this.lastUpdateTime == null) ? "null" : this.lastUpdateTime);
-        result.append(", region=").append((this.region == null) ? "null" : this.region);
-        result.append(", city=").append((this.city == null) ? "null" : this.city);
-        result.append(", referralUrl=").append((this.referralUrl == null) ? "null" : this.referralUrl);
-        result.append(", FCMRegistrationToken=").append((this.FCMRegistrationToken == null) ? "null" : this.FCMRegistrationToken);
-        // A null field prints as the word null, so in this text it cannot be told apart from a
-        // field holding the string "null".
-        result.append(", permissionRewardStatus=").append((this.permissionRewardStatus == null) ? "null" : this.permissionRewardStatus);
 
         // Every field value is written out as is, including email and FCMRegistrationToken. The
         // returned text therefore carries the same data as the object itself.
