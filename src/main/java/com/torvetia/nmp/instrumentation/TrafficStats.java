@@ -76,8 +76,7 @@ public class TrafficStats extends android.net.TrafficStats {
      */
     private static long readCounter(String filePath) {
         // Callers treat -1 as a missing value, not as a count.
-        long result = Util.readOneLongFromFile(filePath);
-        return result;
+        return Util.readOneLongFromFile(filePath);
     }
 
     /**
@@ -123,23 +122,19 @@ public class TrafficStats extends android.net.TrafficStats {
     public static long getLanRxBytes() {
         // Sums every interface whose name contains "lan" or "eth". The result is -1 if none could
         // be read.
-        long result = sumStatFiles("/sys/class/net/", lanFilter, "/statistics/rx_bytes");
-        return result;
+        return sumStatFiles("/sys/class/net/", lanFilter, "/statistics/rx_bytes");
     }
 
     public static long getLanRxPackets() {
-        long result = sumStatFiles("/sys/class/net/", lanFilter, "/statistics/rx_packets");
-        return result;
+        return sumStatFiles("/sys/class/net/", lanFilter, "/statistics/rx_packets");
     }
 
     public static long getLanTxBytes() {
-        long result = sumStatFiles("/sys/class/net/", lanFilter, "/statistics/tx_bytes");
-        return result;
+        return sumStatFiles("/sys/class/net/", lanFilter, "/statistics/tx_bytes");
     }
 
     public static long getLanTxPackets() {
-        long result = sumStatFiles("/sys/class/net/", lanFilter, "/statistics/tx_packets");
-        return result;
+        return sumStatFiles("/sys/class/net/", lanFilter, "/statistics/tx_packets");
     }
 
     private static boolean isSdkAtLeast23() {
@@ -149,23 +144,19 @@ public class TrafficStats extends android.net.TrafficStats {
 
     public static long getMobileRxBytes() {
         // Sums every interface whose name contains "net". The result is -1 if none could be read.
-        long result = sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/rx_bytes");
-        return result;
+        return sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/rx_bytes");
     }
 
     public static long getMobileRxPackets() {
-        long result = sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/rx_packets");
-        return result;
+        return sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/rx_packets");
     }
 
     public static long getMobileTxBytes() {
-        long result = sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/tx_bytes");
-        return result;
+        return sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/tx_bytes");
     }
 
     public static long getMobileTxPackets() {
-        long result = sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/tx_packets");
-        return result;
+        return sumStatFiles("/sys/class/net/", mobileFilter, "/statistics/tx_packets");
     }
 
     /**
@@ -195,8 +186,7 @@ public class TrafficStats extends android.net.TrafficStats {
      * @return Read uid received byte count or -1
      */
     public static long getUidTcpRxBytes(int uid) {
-        long result = readCounter("/proc/uid_stat/" + uid + "/tcp_rcv");
-        return result;
+        return readCounter("/proc/uid_stat/" + uid + "/tcp_rcv");
     }
 
     /**
@@ -207,8 +197,7 @@ public class TrafficStats extends android.net.TrafficStats {
      * @return Sent byte count or -1
      */
     public static long getUidTcpTxBytes(int uid) {
-        long result = readCounter("/proc/uid_stat/" + uid + "/tcp_snd");
-        return result;
+        return readCounter("/proc/uid_stat/" + uid + "/tcp_snd");
     }
 
     /**
@@ -238,8 +227,7 @@ public class TrafficStats extends android.net.TrafficStats {
      * @return Received byte count or -1
      */
     public static long getUidUdpRxBytes(int uid) {
-        long result = readCounter("/proc/uid_stat/" + uid + "/udp_rcv");
-        return result;
+        return readCounter("/proc/uid_stat/" + uid + "/udp_rcv");
     }
 
     /**
@@ -250,7 +238,6 @@ public class TrafficStats extends android.net.TrafficStats {
      * @return Sent byte count or -1
      */
     public static long getUidUdpTxBytes(int uid) {
-        long result = readCounter("/proc/uid_stat/" + uid + "/udp_snd");
-        return result;
+        return readCounter("/proc/uid_stat/" + uid + "/udp_snd");
     }
 }

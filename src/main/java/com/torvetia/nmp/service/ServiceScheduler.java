@@ -81,8 +81,7 @@ public class ServiceScheduler implements IMetricSource {
         String nsName = this.getClass().getPackage().getName() + name;
         // The 99000000 base must match the range tested in cancelAllScheduledJobs and
         // clearScheduledJobs. Example: a remainder of 1234 gives id 99001234.
-        int digest = 99000000 + Math.floorMod(nsName.hashCode(), 100000);
-        return digest;
+        return 99000000 + Math.floorMod(nsName.hashCode(), 100000);
     }
 
     //

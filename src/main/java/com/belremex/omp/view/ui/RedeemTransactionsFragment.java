@@ -46,9 +46,7 @@ public class RedeemTransactionsFragment extends Fragment {
      * Both arguments are ignored, and the fragment is created with no arguments.
      */
     public static RedeemTransactionsFragment newInstance(String param1, String param2) {
-        RedeemTransactionsFragment fragment = new RedeemTransactionsFragment();
-
-        return fragment;
+        return new RedeemTransactionsFragment();
     }
 
     @Override

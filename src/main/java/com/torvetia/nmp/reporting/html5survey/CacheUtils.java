@@ -108,8 +108,7 @@ public class CacheUtils {
      */
     protected static File cacheFileFor(Context context, String url) {
         File htmlCache = context.getDir("html5", Context.MODE_PRIVATE);
-        File curUrlJob = new File(htmlCache, Integer.toHexString(url.hashCode()));
-        return curUrlJob;
+        return new File(htmlCache, Integer.toHexString(url.hashCode()));
     }
 
     /**
