@@ -154,11 +154,11 @@ public class IPConnectivityReceiver implements IMetricSource {
   }
 
   /** The interface type resolver. */
-  private InterfaceType toInterfaceType(int android) {
+  private InterfaceType toInterfaceType(int connectivityType) {
     // Only mobile and WiFi map to a known type, and the traffic getters return -1 for Unknown.
     InterfaceType result = InterfaceType.Unknown;
 
-    switch (android) {
+    switch (connectivityType) {
       case ConnectivityManager.TYPE_MOBILE:
         result = InterfaceType.Cellular;
         break;
@@ -481,7 +481,7 @@ public class IPConnectivityReceiver implements IMetricSource {
   public void submitIp12() {
     if (null != trafficValues) {
       // traffic since tracking started; the baseline stays unchanged
-      TrafficValues delta = trafficValues.copy();
+      TrafficValues delta = trafficValues.sinceBaseline();
 
       ip12.setPktCntTx(delta.getTxPackets(ip12.getInterfaceType()));
       ip12.setPktCntRx(delta.getRxPackets(ip12.getInterfaceType()));
@@ -852,7 +852,7 @@ public class IPConnectivityReceiver implements IMetricSource {
     /**
      * Returns a fresh reading minus this baseline and leaves this object unchanged.
      */
-    public TrafficValues copy() {
+    public TrafficValues sinceBaseline() {
       TrafficValues result = new TrafficValues();
       result.wifiTraffic.subtract(wifiTraffic);
       result.mobileTraffic.subtract(mobileTraffic);

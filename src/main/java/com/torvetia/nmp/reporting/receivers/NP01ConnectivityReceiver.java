@@ -108,7 +108,7 @@ public class NP01ConnectivityReceiver implements IMetricSource {
             np01Query,
             new SwigCallback() {
               @Override
-              public synchronized void call(ByteBuffer subRef) {
+              public synchronized void call(ByteBuffer data) {
 
                 Log.d("Querying NP01 metric: ");
 

@@ -33,7 +33,7 @@ public class GenGS46 extends RadioMetricPayloadProvider {
     private GS46 previous;
 
     private GS46_Query query;
-    private ServiceState serviceState2 = null;
+    private ServiceState latestServiceState = null;
     private CellLocation cellLocation = null;
     private accessTech tech;
 
@@ -81,8 +81,8 @@ public class GenGS46 extends RadioMetricPayloadProvider {
         payload.setAccessTech(tech);
         payload.setFreqBand(freqBand.IQ_BAND_INFO_NOT_AVAILABLE);
 
-        if (serviceState2 != null &&
-                serviceState2.getState() == ServiceState.STATE_IN_SERVICE) {
+        if (latestServiceState != null &&
+                latestServiceState.getState() == ServiceState.STATE_IN_SERVICE) {
 
             // Cell ids and MCC/MNC are filled only for GERAN/UTRAN; for other techs they stay null
             // from the reset in refresh().
@@ -231,7 +231,7 @@ public class GenGS46 extends RadioMetricPayloadProvider {
     @Override
     public void onServiceStateUpdated(ServiceState serviceState) {
         // Stored before refresh() because updateNetworkOperator checks it for in-service state.
-        serviceState2 = serviceState;
+        latestServiceState = serviceState;
         refresh();
     }
 
@@ -291,7 +291,7 @@ public class GenGS46 extends RadioMetricPayloadProvider {
 
             // Callback function, executed each time data for this record type is requested
             @Override
-            public synchronized void call(ByteBuffer khandle) {
+            public synchronized void call(ByteBuffer data) {
                 // Only requests a new location; refresh() below still uses the cached
                 // cellLocation.
                 CellLocation.requestLocationUpdate();

@@ -28,7 +28,7 @@ import org.apache.avro.specific.SpecificRecordBase;
  */
 public class GenGS47 extends RadioMetricPayloadProvider {
 
-    private ServiceState serviceState3 = null;
+    private ServiceState latestServiceState = null;
     private GS47 payload;
     private GS47 previous;
     private GS47_Query query;
@@ -48,12 +48,12 @@ public class GenGS47 extends RadioMetricPayloadProvider {
         // Set enum network state according to the ServiceState
         NetworkSvcState svcState = NetworkSvcState.NONE;
 
-        // Precondition: serviceState3 is not null; updateStates checks this before calling.
-        switch (serviceState3.getState()) {
+        // Precondition: latestServiceState is not null; updateStates checks this before calling.
+        switch (latestServiceState.getState()) {
             case ServiceState.STATE_IN_SERVICE:
                 svcState = NetworkSvcState.HOME;
                 // Roaming overrides HOME only while in service.
-                if (serviceState3.getRoaming())
+                if (latestServiceState.getRoaming())
                     svcState = NetworkSvcState.ROAM;
                 break;
             case ServiceState.STATE_EMERGENCY_ONLY:
@@ -73,7 +73,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
         // Stays null when the TelephonyManager is missing in a state other than off or out of
         // service.
         RadioSvcState radioSvcState = null;
-        int state = serviceState3.getState();
+        int state = latestServiceState.getState();
 
         if (state != ServiceState.STATE_POWER_OFF) {
             if (state != ServiceState.STATE_OUT_OF_SERVICE) {
@@ -114,7 +114,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
                 try{
                     if(telephonyManager != null) {
                         // On success this replaces whatever the listener delivered last.
-                        serviceState3 = telephonyManager.getServiceState();
+                        latestServiceState = telephonyManager.getServiceState();
                     }
                     else {
                         Log.w("GenGS47 cannot get service state because TelephonyManager is null..");
@@ -124,7 +124,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
                     Log.e("RadioMetricPayloadProvider is missing Location permission: ", ex);
                     PermissionHelper.checkPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION);
-                    // updateStates runs next with the unchanged serviceState3.
+                    // updateStates runs next with the unchanged latestServiceState.
                     resetCellInfo();
                 }
             }
@@ -153,7 +153,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
      */
     private void updateStates() {
         // Before any service state is known, both fields keep their previous values.
-        if (serviceState3 != null) {
+        if (latestServiceState != null) {
             updateRadioSvcState();
             updateNetworkSvcState();
         }
@@ -210,7 +210,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
 
     @Override
     public void onServiceStateUpdated(ServiceState serviceState) {
-        serviceState3 = serviceState;
+        latestServiceState = serviceState;
         updateStates();
     }
 
@@ -241,7 +241,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
         callback = new SwigCallback() {
             // Callback function, executed each time data for this record type is requested
             @Override
-            public synchronized void call(ByteBuffer khandle) {
+            public synchronized void call(ByteBuffer data) {
                 Log.w("Query GS47:");
 
                 refreshServiceState();

@@ -54,7 +54,7 @@ public class GenRF85 implements IMetricSource {
         // the returned id.
         this.subscriptionId = this.client.registerRecord(this.query, new SwigCallback() {
             @Override
-            public synchronized void call(ByteBuffer callback) {
+            public synchronized void call(ByteBuffer data) {
                 if (GenRF85.this.telephonyManager != null) {
                     SignalStrength signalStrength = GenRF85.this.telephonyManager.getSignalStrength();
                     // getSignalStrength() returns null when no signal information is available

@@ -65,13 +65,13 @@ public class TestStatus {
     //Create payload type from this object
     public TestResult toTestResult() {
 
-        TestResult dlResult = new TestResult();
+        TestResult testResult = new TestResult();
         // A null result is copied as is and means the test has not finished.
-        dlResult.setResult(result);
-        dlResult.setReason(reason);
-        dlResult.setErrorMsg(message);
+        testResult.setResult(result);
+        testResult.setReason(reason);
+        testResult.setErrorMsg(message);
 
-        return dlResult;
+        return testResult;
 
     }
 

@@ -206,19 +206,19 @@ public class HttpDLTestImpl extends HttpTestImpl implements RxBytesObserver {
 
         // All threads are configured before any is started, so their starts stay close together.
         // An interrupted join is only logged, and the loop goes on to the next thread.
-        Thread[] dThr = new Thread[request.getParameters().getThreadCount()];
+        Thread[] downloaderThreads = new Thread[request.getParameters().getThreadCount()];
 
         for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
             downloaders[threadId].configure(this.request, threadId, startTime, super.networkWaitSeconds, this.timeoutSeconds);
-            dThr[threadId] = new Thread(downloaders[threadId]);
+            downloaderThreads[threadId] = new Thread(downloaders[threadId]);
         }
         for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
-            dThr[threadId].start();
+            downloaderThreads[threadId].start();
         }
 
         for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
             try {
-                dThr[threadId].join();
+                downloaderThreads[threadId].join();
             } catch (InterruptedException e) {
                 Log.e(super.testName, String.valueOf(e.getMessage()));
                 e.printStackTrace();
