@@ -160,12 +160,12 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
 
     //configure test parameters
-    public void configure(HttpSpeedTestRequest testParams, long testId, long testStartTime, long setupTimeSec, long maxDurationSec){
+    public void configure(HttpSpeedTestRequest testParams, long threadId, long testStartTime, long setupTimeSec, long maxDurationSec){
 
-        // Must be called before run, because resetState and performDownload read request, testId
+        // Must be called before run, because resetState and performDownload read request, threadId
         // and the timeout fields.
         request = testParams;
-        this.testId = testId;
+        this.threadId = threadId;
         startTime = testStartTime;
         setupTimeoutSec =  setupTimeSec;
         durationSec = maxDurationSec;
@@ -278,9 +278,9 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
         String timeStamp = GWSUtils.getTimeStamp().replace(".", "_").replace("/", "_")
                 .replace(" ", "").replace(":", "_");
         String fileName = ApplicationConstants.TEST_TYPE.HTTP_DL_TEST.name() + timeStamp + ".rar";
-        // The file name includes testId. A child path starting with "/" is still placed inside
+        // The file name includes threadId. A child path starting with "/" is still placed inside
         // outputDir.
-        outputFile = new File(outputDir, String.format("/%s_%s", testId, fileName));
+        outputFile = new File(outputDir, String.format("/%s_%s", threadId, fileName));
 
         Log.i("GWSFileDownloader", "setupOutputDirectory() ends");
     }
@@ -356,7 +356,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
             Log.i("GWSFileDownloader", " MaxDurationObserver :: on timer complete DL Task.");
             timedOut = true;
-            rxObserver.onMaxDurationReached(System.currentTimeMillis(), testId);
+            rxObserver.onMaxDurationReached(System.currentTimeMillis(), threadId);
 
             // Any data received before the duration runs out counts as SUCCESS_MAX_TIME. No data
             // at all counts as a timeout failure.
@@ -418,7 +418,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
 
         try {
             // The connection gets the setup timeout in milliseconds.
-            inputStream.open(this.serverUrl, (setupTimeoutSec * 1000), this.testId);
+            inputStream.open(this.serverUrl, (setupTimeoutSec * 1000), this.threadId);
         } catch (IOException e) {
             Log.e("GWSFileDownloader", String.valueOf(e.getMessage()));
             setStatus(TEST_RESULT.FAILED, RESULT_REASON.IO_ERROR_FAILED_INIT);
@@ -535,7 +535,7 @@ public class GWSFileDownloader extends GWSFileTransferer implements Runnable, Ob
      * Pause in milliseconds before reading networkChanged after an IO failure.
      */
     private final long MAX_TIMEOUT_PERIOD = 50;
-    private long testId;
+    private long threadId;
 
 
     /**

@@ -50,7 +50,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
     private HashMap<String, Long> responseData;
     private boolean networkConnected;
     private boolean networkChanged = false;
-    private long testId;
+    private long threadId;
     /**
      * Fires unless setup finishes first and cancelSetupTimer stops this timer. setResult keeps
      * only the first status.
@@ -221,7 +221,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
 
         try {
             // maxSetupTime is in seconds; connect takes milliseconds.
-            outputStream.connect(request, fileName, maxSetupTime * 1000, uploadFileSize, testId);
+            outputStream.connect(request, fileName, maxSetupTime * 1000, uploadFileSize, threadId);
         } catch (IOException e) {
         	// networkChanged is read after a 50 ms pause. If connectivity changed, the failure is
         	// reported as no service instead of the exception text.
@@ -333,9 +333,9 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
 
     }
 
-    public void configure(HttpSpeedTestRequest httpSpeedTestRequest, final long testId, long startTime, long maxSetupTime, long maxDuration) {
+    public void configure(HttpSpeedTestRequest httpSpeedTestRequest, final long threadId, long startTime, long maxSetupTime, long maxDuration) {
         this.request = httpSpeedTestRequest;
-        this.testId = testId;
+        this.threadId = threadId;
         this.startTime = startTime;
         this.maxSetupTime = maxSetupTime;
         this.maxDuration = maxDuration;
@@ -362,7 +362,7 @@ public class GWSFileUploader extends GWSFileTransferer implements Runnable, Obse
         date = date.replace(" ", "");
         date = date.replace(":", "_");
 
-        fileName = String.format("%s_%s_%s_%s.rar", request.getParameters().getFileSize(), date, random.nextLong(), testId);
+        fileName = String.format("%s_%s_%s_%s.rar", request.getParameters().getFileSize(), date, random.nextLong(), threadId);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class GWSOutputStream extends Observable {
     private String username = null;
     private String password = null;
 
-    private long testId;
+    private long threadId;
 
 
     private boolean streamClosed = false,closeNotified,writeEnded;
@@ -58,19 +58,19 @@ public class GWSOutputStream extends Observable {
     }
 
     private void notifyResponse(final int code, final String message, final long timeInMilliSecond) {
-        Log.i("GWSOutputStream", "Response: [T" + testId + " ]" + code
+        Log.i("GWSOutputStream", "Response: [T" + threadId + " ]" + code
                 + " : " + message);
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + ApplicationConstants.responseCodeTimeLabel + GWSUtils.formatTime(timeInMilliSecond));
-        observer.onResponse(timeInMilliSecond, code, message, testId);
+        observer.onResponse(timeInMilliSecond, code, message, threadId);
         // writeEndTime is the last moment the monitor saw the transmit counter grow. It is 0 if it
         // never saw growth, which skews the midpoints computed from it.
         observer.onUploadEnd(writeEndTime, timeInMilliSecond);
-        observer.onThreadUploadEnd(writeEndTime,timeInMilliSecond,testId);
+        observer.onThreadUploadEnd(writeEndTime,timeInMilliSecond,threadId);
     }
 
     private synchronized void notifyConnectionClosed(final long connectionCloseTime) {
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + ApplicationConstants.connectionClosedTimeLabel + GWSUtils.formatTime(connectionCloseTime));
         Log.i("GWSOutputStream", "<<<<<<<<<<<<<< notifyConnectionCloseTime");
         // The log lines above run on every call, but the observer hears about the close at most
@@ -78,17 +78,17 @@ public class GWSOutputStream extends Observable {
         if(closeNotified)
             return;
         closeNotified = true;
-        observer.onConnectionClosed(connectionCloseTime, testId);
+        observer.onConnectionClosed(connectionCloseTime, threadId);
     }
 
     private void notifyWriteStarted(final long writeStartTime) {
-        observer.onOutputStreamOpening(writeStartTime, testId);
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        observer.onOutputStreamOpening(writeStartTime, threadId);
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.formatTime(writeStartTime));
     }
 
     private void notifyWriteEnded() {
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + "Bytes writing end time : " + GWSUtils.formatTime(writeEndTime));
         // writeEnded only records that the end was reached. The observer gets no callback here,
         // because the write end time reaches it through onUploadEnd and onThreadUploadEnd in
@@ -100,24 +100,24 @@ public class GWSOutputStream extends Observable {
     }
 
     private void notifyWriteFinished(final long writeFinishedTime) {
-        observer.onOutputStreamOpened(writeFinishedTime, testId);
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        observer.onOutputStreamOpened(writeFinishedTime, threadId);
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + ApplicationConstants.openOutputStreamLabel + GWSUtils.formatTime(writeFinishedTime));
     }
 
     private void notifyFirstWrite(final long firstWriteTime) {
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + ApplicationConstants.firstByteTimeLabel + GWSUtils.formatTime(firstWriteTime));
-        observer.onFirstByte(firstWriteTime, testId);
+        observer.onFirstByte(firstWriteTime, threadId);
     }
 
     /**
      * Notify getresponsecode.
      */
     private void notifyResponseStarted(final long startTime) {
-        Log.i("GWSOutputStream", " [T" + testId + " ]"
+        Log.i("GWSOutputStream", " [T" + threadId + " ]"
                 + ApplicationConstants.responseCodeRequestTimeLabel + GWSUtils.formatTime(startTime));
-        observer.onResponseCodeRequested(startTime, testId);
+        observer.onResponseCodeRequested(startTime, threadId);
     }
 
     /**
@@ -146,15 +146,15 @@ public class GWSOutputStream extends Observable {
 
     /**
      * This method creates HTTP connection.
-     * @param testId
+     * @param threadId
      *
      * @throws IOException
      *             Signals that an I/O exception has occurred.
      */
-    public void connect(HttpSpeedTestRequest httpSpeedtestRequest, String transactionId, long connectTimeoutInMilliseconds, long contentlength, long testId) throws IOException {
+    public void connect(HttpSpeedTestRequest httpSpeedtestRequest, String transactionId, long connectTimeoutInMilliseconds, long contentlength, long threadId) throws IOException {
 
         // Resets per-run state so the same instance can be connected again for another test.
-        this.testId = testId;
+        this.threadId = threadId;
         responseCode = 0;
         cancelled = false;
         writing = false;
@@ -272,7 +272,7 @@ public class GWSOutputStream extends Observable {
                 outputStream.flush();
                 // Counts application bytes handed to the stream, separately from the UID counter
                 // the monitor reads.
-                observer.onBytesWritten(buffer.length,testId);
+                observer.onBytesWritten(buffer.length,threadId);
             }
         } catch (IOException ie) {
             // An IOException after cancel is expected, because cancel disconnects under a write.

@@ -125,9 +125,9 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onResponse(long timeInMiliSec, int responseCode, String response, long testId) {
+    public void onResponse(long timeInMiliSec, int responseCode, String response, long threadId) {
         synchronized (threadRecord) {
-            threadRecord.setThreadId(testId);
+            threadRecord.setThreadId(threadId);
             threadRecord.setResponseCode(responseCode);
             threadRecord.setResponseMessage(response);
             threadRecord.setTime(timeInMiliSec);
@@ -136,13 +136,13 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onOutputStreamOpening(long timeInMiliSec, long testId) {
+    public void onOutputStreamOpening(long timeInMiliSec, long threadId) {
             synchronized (sampleRecord) {
                 // Keeps the earliest write-start time across all uploader threads. 0 means unset.
                 if (earliestStartTime == 0 || earliestStartTime>timeInMiliSec)
                     earliestStartTime = timeInMiliSec;
 
-                sampleRecord.setThreadId(testId);
+                sampleRecord.setThreadId(threadId);
                 sampleRecord.setTime(timeInMiliSec);
                 client.submitRecord(sampleRecord);
             }
@@ -192,7 +192,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onThreadUploadEnd(long upBlockStartTime, long upBlockEndTime,long testId) {
+    public void onThreadUploadEnd(long upBlockStartTime, long upBlockEndTime,long threadId) {
         synchronized (intervalRecord){
             // Midpoint of the block measured from the earliest first byte. Example: start 1000,
             // end 1400, first byte 200 gives 200 + 1000 - 200 = 1000.
@@ -201,7 +201,7 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
                 maxResponseTime = responseTime;
             }
 
-            intervalRecord.setThreadId(testId);
+            intervalRecord.setThreadId(threadId);
             intervalRecord.setTime(upBlockStartTime);
             client.submitRecord(intervalRecord);
         }
@@ -255,47 +255,47 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
     }
 
     @Override
-    public void onResponseCodeRequested(long responseCodeRequestTime, long testId) {
+    public void onResponseCodeRequested(long responseCodeRequestTime, long threadId) {
         synchronized (timingRecord) {
-            timingRecord.setThreadId(testId);
+            timingRecord.setThreadId(threadId);
             timingRecord.setTime(responseCodeRequestTime);
             client.submitRecord(timingRecord);
         }
     }
 
     @Override
-    public void onFirstByte(long firstByteTime, long testId) {
+    public void onFirstByte(long firstByteTime, long threadId) {
         synchronized (setupRecord) {
             // Keeps the earliest first-byte time across threads. 0 means unset.
             if(firstUploadStartTime == 0 || firstUploadStartTime > firstByteTime)
                 firstUploadStartTime = firstByteTime;
-            setupRecord.setThreadId(testId);
+            setupRecord.setThreadId(threadId);
             setupRecord.setTime(firstByteTime);
             client.submitRecord(setupRecord);
         }
     }
 
     @Override
-    public void onOutputStreamOpened(long openOutputStreamTime, long testId) {
+    public void onOutputStreamOpened(long openOutputStreamTime, long threadId) {
         synchronized (progressRecord) {
-            progressRecord.setThreadId(testId);
+            progressRecord.setThreadId(threadId);
             progressRecord.setTime(openOutputStreamTime);
             client.submitRecord(progressRecord);
         }
     }
 
     @Override
-    public void onConnectionClosed(long connectionCloseTime, long testId) {
+    public void onConnectionClosed(long connectionCloseTime, long threadId) {
         synchronized (summaryRecord) {
-            summaryRecord.setThreadId(testId);
+            summaryRecord.setThreadId(threadId);
             summaryRecord.setTime(connectionCloseTime);
             client.submitRecord(summaryRecord);
         }
     }
 
     @Override
-    public void onBytesWritten(long bytesCount,long testId) {
-        addBytes(bytesCount,testId);
+    public void onBytesWritten(long bytesCount,long threadId) {
+        addBytes(bytesCount,threadId);
     }
 
 
