@@ -66,8 +66,6 @@ public class CacheThread extends Thread {
      * @param addr - address to get zip file from
      */
     public void fetchUrl(String addr) {
-        Client c;
-        WebviewCacheResult result;
         CacheFailure failure;
         if (addr.startsWith("https://")) {
             // execute the get
@@ -85,17 +83,13 @@ public class CacheThread extends Thread {
                 return;
             } catch (IOException e) {
                 Log.e("CacheThread", "IOException executing get for " + addr, e);
-                c = client;
-                result = this.result;
                 failure = CacheFailure.DOWNLOAD_FAILED;
             }
         } else {
             Log.d("CacheThread", "url did not start with https://:");
-            c = client;
-            result = this.result;
             failure = CacheFailure.INSECURE_URL;
         }
-        Html5Receiver.reportCacheFailure(c, result, addr, failure);
+        Html5Receiver.reportCacheFailure(client, this.result, addr, failure);
     }
 
     /**

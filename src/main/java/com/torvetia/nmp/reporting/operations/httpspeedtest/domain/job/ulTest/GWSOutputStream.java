@@ -81,10 +81,10 @@ public class GWSOutputStream extends Observable {
         observer.onConnectionClosed(connectionCloseTime, threadId);
     }
 
-    private void notifyWriteStarted(final long writeStartTime) {
-        observer.onOutputStreamOpening(writeStartTime, threadId);
+    private void notifyStreamOpening(final long openingTime) {
+        observer.onOutputStreamOpening(openingTime, threadId);
         Log.i("GWSOutputStream", " [T" + threadId + " ]"
-                + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.formatTime(writeStartTime));
+                + ApplicationConstants.connectionRequestTimeLabel + GWSUtils.formatTime(openingTime));
     }
 
     private void notifyWriteEnded() {
@@ -99,10 +99,10 @@ public class GWSOutputStream extends Observable {
 
     }
 
-    private void notifyWriteFinished(final long writeFinishedTime) {
-        observer.onOutputStreamOpened(writeFinishedTime, threadId);
+    private void notifyStreamOpened(final long openedTime) {
+        observer.onOutputStreamOpened(openedTime, threadId);
         Log.i("GWSOutputStream", " [T" + threadId + " ]"
-                + ApplicationConstants.openOutputStreamLabel + GWSUtils.formatTime(writeFinishedTime));
+                + ApplicationConstants.openOutputStreamLabel + GWSUtils.formatTime(openedTime));
     }
 
     private void notifyFirstWrite(final long firstWriteTime) {
@@ -151,7 +151,7 @@ public class GWSOutputStream extends Observable {
      * @throws IOException
      *             Signals that an I/O exception has occurred.
      */
-    public void connect(HttpSpeedTestRequest httpSpeedtestRequest, String transactionId, long connectTimeoutInMilliseconds, long contentlength, long threadId) throws IOException {
+    public void connect(HttpSpeedTestRequest httpSpeedtestRequest, String fileName, long connectTimeoutInMilliseconds, long contentlength, long threadId) throws IOException {
 
         // Resets per-run state so the same instance can be connected again for another test.
         this.threadId = threadId;
@@ -167,7 +167,7 @@ public class GWSOutputStream extends Observable {
 
         URL url = null;
         this.url = String.format("%s/%s",
-                httpSpeedtestRequest.getParameters().getServerName(), transactionId);
+                httpSpeedtestRequest.getParameters().getServerName(), fileName);
 
         url = new URL(this.url);
         Log.i("GWSOutputStream", "Using server url " + url.toString());
@@ -332,9 +332,9 @@ public class GWSOutputStream extends Observable {
      * opening the stream.
      */
     public void openOutputStream() throws IOException {
-        notifyWriteStarted(System.currentTimeMillis());
+        notifyStreamOpening(System.currentTimeMillis());
         outputStream = new DataOutputStream(connection.getOutputStream());
-        notifyWriteFinished(System.currentTimeMillis());
+        notifyStreamOpened(System.currentTimeMillis());
     }
 
     /**

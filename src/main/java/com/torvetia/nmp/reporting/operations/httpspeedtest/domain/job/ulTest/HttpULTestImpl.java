@@ -167,17 +167,17 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
         // All uploaders are configured before any thread starts, so the threads begin close
         // together. An interrupted join is only logged, and the loop moves on to the next join.
         Thread uploader[] = new Thread[request.getParameters().getThreadCount()];
-        for (int numberOfFiles = 0; numberOfFiles < request.getParameters().getThreadCount(); numberOfFiles++) {
-            uploaders[numberOfFiles].configure(request,numberOfFiles, startTime, networkWaitSeconds, timeoutSeconds);
-            uploader[numberOfFiles]= new Thread(uploaders[numberOfFiles]);
+        for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
+            uploaders[threadId].configure(request,threadId, startTime, networkWaitSeconds, timeoutSeconds);
+            uploader[threadId]= new Thread(uploaders[threadId]);
         }
 
-        for (int numberOfFiles = 0; numberOfFiles < request.getParameters().getThreadCount(); numberOfFiles++) {
-            uploader[numberOfFiles].start();
+        for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
+            uploader[threadId].start();
         }
-        for (int numberOfFiles = 0; numberOfFiles < request.getParameters().getThreadCount(); numberOfFiles++) {
+        for (int threadId = 0; threadId < request.getParameters().getThreadCount(); threadId++) {
             try {
-                uploader[numberOfFiles].join();
+                uploader[threadId].join();
             } catch (InterruptedException e) {
                 Log.e(testName, String.valueOf(e.getMessage()));
                 e.printStackTrace();
@@ -307,8 +307,8 @@ public class HttpULTestImpl extends HttpTestImpl implements TxByteObserver {
         // One uploader per configured thread, created once. doTransfer reconfigures the same
         // instances on each run.
         uploaders = new GWSFileUploader[this.request.getParameters().getThreadCount()];
-        for (int numberOfFiles = 0; numberOfFiles < this.request.getParameters().getThreadCount(); numberOfFiles++) {
-            uploaders[numberOfFiles] = new GWSFileUploader(this, this.context);
+        for (int threadId = 0; threadId < this.request.getParameters().getThreadCount(); threadId++) {
+            uploaders[threadId] = new GWSFileUploader(this, this.context);
         }
 
         timerObserver = new GWSTimerObserver() {
