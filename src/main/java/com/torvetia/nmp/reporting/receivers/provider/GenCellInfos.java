@@ -329,7 +329,7 @@ extends TowerMetricPayloadProvider
   }
 
   @Override
-  public SpecificRecordBase buildAlternatePayload() {
+  public SpecificRecordBase buildQuery() {
     return this.query;
   }
 }

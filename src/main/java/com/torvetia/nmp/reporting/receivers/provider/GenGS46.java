@@ -266,7 +266,7 @@ public class GenGS46 extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 

@@ -215,7 +215,7 @@ public class GenGS47 extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 

@@ -100,7 +100,7 @@ public class GenGS6C extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 

@@ -113,7 +113,7 @@ public class GenGS6E extends RadioMetricPayloadProvider {
 	}
 
 	@Override
-	public SpecificRecordBase buildCellPayload() {
+	public SpecificRecordBase buildQuery() {
 		return query;
 	}
 

@@ -45,7 +45,7 @@ public class GenLC10 extends TowerMetricPayloadProvider {
 	}
 
 	@Override
-	public SpecificRecordBase buildAlternatePayload() {
+	public SpecificRecordBase buildQuery() {
 
 		return query;
 	}

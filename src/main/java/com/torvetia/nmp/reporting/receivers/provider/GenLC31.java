@@ -99,7 +99,7 @@ public class GenLC31 extends RadioMetricPayloadProvider {
 	}
 
 	@Override
-	public SpecificRecordBase buildCellPayload() {
+	public SpecificRecordBase buildQuery() {
 		return query;
 	}
 

@@ -117,7 +117,7 @@ public class GenLC32 extends RadioMetricPayloadProvider {
 	}
 
 	@Override
-	public SpecificRecordBase buildCellPayload() {
+	public SpecificRecordBase buildQuery() {
 		return query;
 	}
 

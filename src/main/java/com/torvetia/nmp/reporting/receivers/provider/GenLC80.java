@@ -50,7 +50,7 @@ public class GenLC80 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 }

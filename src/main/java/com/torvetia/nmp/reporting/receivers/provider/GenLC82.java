@@ -52,7 +52,7 @@ public class GenLC82 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 }

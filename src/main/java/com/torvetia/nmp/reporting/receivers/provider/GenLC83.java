@@ -61,7 +61,7 @@ public class GenLC83 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 }

@@ -59,7 +59,7 @@ public class GenLC94 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return query;
     }
 }

@@ -142,7 +142,7 @@ public class GenRF55 extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

@@ -85,7 +85,7 @@ public class GenRF65 extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

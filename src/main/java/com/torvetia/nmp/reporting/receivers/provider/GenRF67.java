@@ -87,7 +87,7 @@ public class GenRF67 extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

@@ -91,7 +91,7 @@ public class GenRF68 extends RadioMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

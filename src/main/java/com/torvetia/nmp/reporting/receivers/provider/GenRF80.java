@@ -53,7 +53,7 @@ public class GenRF80 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

@@ -46,7 +46,7 @@ public class GenRF81 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

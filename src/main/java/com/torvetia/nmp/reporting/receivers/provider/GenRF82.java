@@ -50,7 +50,7 @@ public class GenRF82 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

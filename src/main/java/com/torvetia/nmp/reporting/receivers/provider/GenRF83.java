@@ -66,7 +66,7 @@ public class GenRF83 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return mQuery;
     }
 

@@ -64,7 +64,7 @@ public class GenRF90 extends TowerMetricPayloadProvider {
      * Returns the RF90 query record, not the payload.
      */
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return this.query;
     }
 }

@@ -49,7 +49,7 @@ public class GenRF91 extends TowerMetricPayloadProvider {
     }
 
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return this.query;
     }
 }

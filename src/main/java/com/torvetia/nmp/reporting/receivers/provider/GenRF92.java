@@ -56,7 +56,7 @@ public class GenRF92 extends TowerMetricPayloadProvider {
     }
     
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return this.query;
     }
 }

@@ -73,7 +73,7 @@ public class GenRF93 extends TowerMetricPayloadProvider {
     }
     
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return this.query;
     }
 }

@@ -71,7 +71,7 @@ public class GenRF94 extends TowerMetricPayloadProvider {
     }
     
     @Override
-    public SpecificRecordBase buildAlternatePayload() {
+    public SpecificRecordBase buildQuery() {
         return this.query;
     }
 }

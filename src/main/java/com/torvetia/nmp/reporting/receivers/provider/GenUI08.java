@@ -144,7 +144,7 @@ public class GenUI08 extends RadioMetricPayloadProvider {
     }
     
     @Override
-    public SpecificRecordBase buildCellPayload() {
+    public SpecificRecordBase buildQuery() {
         return this.query;
     }
 

@@ -92,7 +92,7 @@ public abstract class RadioMetricPayloadProvider implements IMetricSource {
     /**
      * Returns the query record under which the payload is registered.
      */
-    public abstract SpecificRecordBase buildCellPayload();
+    public abstract SpecificRecordBase buildQuery();
 
     /**
      * Submits the payload if it changed since the last submit.
@@ -136,7 +136,7 @@ public abstract class RadioMetricPayloadProvider implements IMetricSource {
     @Override
     public void initialize() {
         createCallback();
-        requestId = client.registerRecord(buildCellPayload(), callback);
+        requestId = client.registerRecord(buildQuery(), callback);
         if (telephonyManager != null) {
             // Cell location and cell info need a location permission; without one only service
             // state and signal strength arrive.

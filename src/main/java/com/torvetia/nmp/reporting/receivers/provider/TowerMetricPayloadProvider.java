@@ -20,7 +20,7 @@ public abstract class TowerMetricPayloadProvider {
     /**
      * Returns the query record under which the payload is registered.
      */
-    public abstract SpecificRecordBase buildAlternatePayload();
+    public abstract SpecificRecordBase buildQuery();
 
     public void setCellInfo(CellInfo cellInfo) {
         onCellInfoUpdate(cellInfo);
@@ -39,7 +39,7 @@ public abstract class TowerMetricPayloadProvider {
     }
 
     public SpecificRecordBase getQuery() {
-        return buildAlternatePayload();
+        return buildQuery();
     }
 
     /**
