@@ -37,8 +37,8 @@ import com.belremex.omp.databinding.FragmentRedeemBinding;
 import com.belremex.omp.model.AppClickHandlers;
 import com.belremex.omp.model.GiftCardDetails;
 import com.belremex.omp.model.GiftCards;
-import com.belremex.omp.utility.OmpUtils;
 import com.belremex.omp.model.Profile;
+import com.belremex.omp.utility.OmpUtils;
 import com.belremex.omp.viewmodel.ProfileViewModel;
 import com.belremex.omp.viewmodel.RedeemViewModel;
 import com.belremex.omp.viewmodel.RewardsViewModel;
@@ -65,7 +65,6 @@ public class RedeemFragment extends Fragment {
     private int wallet;
     private FragmentRedeemBinding fragmentRedeemBinding;
     float walletInCurrencyInFloat;
-    private int walletInCurrencyInInt;
     private final String TAG = "RedeemFragment";
     private RedeemViewModel viewModelRedeem;
     private RewardsViewModel viewModelRewards;
@@ -159,9 +158,6 @@ public class RedeemFragment extends Fragment {
 
         // convert to tens digit
         wallet = wallet / 10 * 10;
-        // Wallet in whole currency units, truncated: 12340 points gives 12. The
-        // multiple-of-denomination maximum in setUiAmountValues is worked out in cents instead.
-        walletInCurrencyInInt = wallet / 1000;
         // Same value with cents kept: 12340 points gives 12.34. Typed amounts, denominations and
         // card minimums are compared against it.
         walletInCurrencyInFloat = wallet / (float) 1000;
