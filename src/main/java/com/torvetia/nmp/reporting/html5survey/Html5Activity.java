@@ -29,7 +29,8 @@ public class Html5Activity extends Activity implements WebViewController {
     private WebView webView = null;
 
     /**
-     * true while the survey is shown; hiding the webview then defers the survey
+     * true while the survey is shown; hiding the webview then defers the survey, unless the
+     * activity is only being recreated for a configuration change
      */
     private volatile boolean active = false;
 
@@ -64,7 +65,7 @@ public class Html5Activity extends Activity implements WebViewController {
                 super.onWindowVisibilityChanged(level);
                 Log.d("Html5Activity", "vis:" + level);
                 if (level != View.VISIBLE) {
-                    if (active) {
+                    if (active && !isChangingConfigurations()) {
                         onSurveyDefer();
                     }
                 }
@@ -165,6 +166,15 @@ public class Html5Activity extends Activity implements WebViewController {
     protected void onResume() {
         super.onResume();
         webView.requestFocus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // a recreated activity goes on with its own webview, so this one is released here
+        if (isChangingConfigurations()) {
+            Html5WebviewUtil.destroyWebView(webView);
+        }
     }
 
     // respect configuration changes

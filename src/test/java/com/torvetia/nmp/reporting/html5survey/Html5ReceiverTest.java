@@ -193,8 +193,7 @@ public class Html5ReceiverTest {
 
         ActivityController<Html5Activity> controller =
                 Robolectric.buildActivity(Html5Activity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
-        controller.recreate(); // a rotation keeps the instance and sends no second trigger
-        terminations.clear(); // the old window's leaving reports a deferral, as any leaving does
+        controller.recreate(); // a rotation keeps the instance and sends no second trigger or deferral
         Html5Activity activity = controller.get();
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("file://" + CacheUtils.cacheFileFor(context, url).getAbsolutePath() + "/start.html",
