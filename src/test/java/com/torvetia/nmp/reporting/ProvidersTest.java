@@ -25,8 +25,10 @@ import android.telephony.CellInfoLte;
 import android.telephony.ServiceState;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 
 import com.torvetia.nmp.payload.DT01;
+import com.torvetia.nmp.payload.GS46;
 import com.torvetia.nmp.payload.HW11;
 import com.torvetia.nmp.payload.IP21;
 import com.torvetia.nmp.payload.IP29;
@@ -251,6 +253,27 @@ public class ProvidersTest {
 
         assertEquals(1, lc.size());
         assertEquals(2, rf.size());
+    }
+
+    /** A UMTS cell id holds the RNC id in its upper 16 bits and the cell's own id in its lower 16. */
+    @Test
+    public void umtsCellLocationReportsItsRncAndCellId() throws Exception {
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
+        startMeter();
+        shadowOf(telephony).setServiceState(inService());
+        BlockingQueue<GS46> cells = listen(GS46::new);
+        GsmCellLocation location = new GsmCellLocation();
+        location.setLacAndCid(300, 0x0012ABCD);
+
+        shadowOf(telephony).setCellLocation(location);
+
+        List<GS46> submitted = new ArrayList<>();
+        cells.drainTo(submitted);
+        GS46 cell = submitted.get(submitted.size() - 1);
+        assertEquals(0xABCD, (int) cell.getCellId());
+        assertEquals(0x12, (int) cell.getRncId());
+        assertEquals(300, (int) cell.getLac());
     }
 
     @Test

@@ -121,13 +121,13 @@ public class GenGS46 extends RadioMetricPayloadProvider {
                 payload.setLac(lac);
             int cid = gLocation.getCid();
             if (cid != -1 && cid != 0) {
-                // Values over 16 bits are split, e.g. 0x0012ABCD stores 0xABCD via setRncId and
-                // 0x0012 via setRac; smaller values go to setRac unchanged.
+                // Values over 16 bits are split, e.g. 0x0012ABCD stores 0x0012 via setRncId and
+                // 0xABCD via setCellId; smaller values go to setCellId unchanged.
                 if (cid > 0xFFFF) {
-                    payload.setRncId(cid & 0xFFFF);
-                    cid = (cid >> 16) & 0xFFFF;
+                    payload.setRncId((cid >> 16) & 0xFFFF);
+                    cid = cid & 0xFFFF;
                 }
-                payload.setRac(cid);
+                payload.setCellId(cid);
             }
         } catch (ClassCastException ex) {
             Log.w("GenGS46 cast GsmCellLoc cast failed");
