@@ -48,6 +48,11 @@ public class SetUpChecklistActivity extends AppCompatActivity {
     Boolean canShow = true;
     boolean locationAsked = false;
     boolean phoneAsked = false;
+    /**
+     * Set once onResume has gone on to the next screen, so that the return by back shows the
+     * checklist instead of going on again.
+     */
+    boolean wentOn = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -295,10 +300,11 @@ public class SetUpChecklistActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // All runtime permissions, usage access and accessibility must be granted to advance
-        // automatically. This runs on every resume, including return from settings.
+        // automatically, once. This runs on every resume, including return from settings.
         if (OmpUtils.hasPermissions(OmpUtils.PERMISSIONS)) {
             if (OmpUtils.getGrantStatus()) {
-                if (OmpUtils.hasAccessibilityServiceEnabled()) {
+                if (OmpUtils.hasAccessibilityServiceEnabled() && !wentOn) {
+                    wentOn = true;
                     decideUpcomingScreen();
                 }
             }

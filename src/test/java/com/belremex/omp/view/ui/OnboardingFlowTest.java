@@ -445,6 +445,21 @@ public class OnboardingFlowTest {
         assertEquals(LandingActivity.class.getName(), nextScreen(screen));
     }
 
+    /** With everything granted the checklist goes on by itself, but not again on the return by back. */
+    @Test
+    public void completeChecklistGoesOnOnceAndShowsAgainOnReturn() {
+        prefs.setData(ApplicationConstants.IS_NEW_USER, true);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        grantUsageAndAccessibility();
+        org.robolectric.android.controller.ActivityController<SetUpChecklistActivity> controller = Robolectric.buildActivity(
+                SetUpChecklistActivity.class, new Intent(app, SetUpChecklistActivity.class).putExtra("origin", "home")).setup();
+        assertEquals(LandingActivity.class.getName(), nextScreen(controller.get()));
+
+        controller.pause().stop().restart().start().resume();
+
+        assertNull(nextScreen(controller.get()));
+    }
+
     @Test
     public void permissionRewardLeadsToEarnMore() {
         prefs.setData("rewards_initial_2_pts", 1000);
