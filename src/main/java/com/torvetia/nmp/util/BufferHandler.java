@@ -41,11 +41,11 @@ public class BufferHandler {
 
 		//First Copy/Duplicate the byte array into a Seekable container
 		SeekableByteArrayInput input;
-		// An array-backed buffer is wrapped without copying, and reading starts at its array
-		// offset; the buffer's position is left unchanged.
+		// An array-backed buffer is wrapped without copying, and reading starts at its position
+		// within the array; the buffer's position is left unchanged.
 		if (buf.hasArray()) {
 			input = new SeekableByteArrayInput(buf.array());
-			input.seek(buf.arrayOffset());
+			input.seek(buf.arrayOffset() + buf.position());
 		}
 		else {
 			// A direct buffer has no accessible array, so its remaining bytes are copied out; this
