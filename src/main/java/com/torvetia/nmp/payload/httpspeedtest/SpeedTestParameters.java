@@ -118,6 +118,14 @@ public class SpeedTestParameters extends org.apache.avro.specific.SpecificRecord
       java.util.Arrays.fill(fieldSetFlags(), true);
     }
 
+    public Builder setServerName(java.lang.String value) { validate(fields()[0], value); this.ServerName = value; fieldSetFlags()[0] = true; return this; }
+    public Builder setMaxDurationTime(int value) { validate(fields()[1], value); this.MaxDurationTime = value; fieldSetFlags()[1] = true; return this; }
+    public Builder setMaxSetupTime(int value) { validate(fields()[2], value); this.MaxSetupTime = value; fieldSetFlags()[2] = true; return this; }
+    public Builder setReportInterval(int value) { validate(fields()[3], value); this.ReportInterval = value; fieldSetFlags()[3] = true; return this; }
+    public Builder setFileSize(long value) { validate(fields()[4], value); this.FileSize = value; fieldSetFlags()[4] = true; return this; }
+    public Builder setThreadCount(int value) { validate(fields()[5], value); this.ThreadCount = value; fieldSetFlags()[5] = true; return this; }
+    public Builder setTestDirection(com.torvetia.nmp.payload.httpspeedtest.SpeedTestDirection value) { validate(fields()[6], value); this.TestDirection = value; fieldSetFlags()[6] = true; return this; }
+
     public SpeedTestParameters build() {
       try {
         SpeedTestParameters record = new SpeedTestParameters();

@@ -73,6 +73,10 @@ public class TestResult extends org.apache.avro.specific.SpecificRecordBase  {
       java.util.Arrays.fill(fieldSetFlags(), true);
     }
 
+    public Builder setResult(com.torvetia.nmp.payload.httpspeedtest.TEST_RESULT value) { validate(fields()[0], value); this.Result = value; fieldSetFlags()[0] = true; return this; }
+    public Builder setReason(com.torvetia.nmp.payload.httpspeedtest.RESULT_REASON value) { validate(fields()[1], value); this.Reason = value; fieldSetFlags()[1] = true; return this; }
+    public Builder setErrorMsg(java.lang.String value) { validate(fields()[2], value); this.ErrorMsg = value; fieldSetFlags()[2] = true; return this; }
+
     public TestResult build() {
       try {
         TestResult record = new TestResult();
